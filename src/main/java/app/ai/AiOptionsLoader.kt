@@ -1,0 +1,20 @@
+package app.ai
+
+import com.rl.transcribe.ui.ai.AiOptionsViewModel
+
+internal class AiOptionsLoader(
+    private val model: AiOptionsViewModel
+) {
+
+    /**
+     * Success or any Exception each end up under "aiOptionsViewState". Nothing is rethrown.
+     */
+    suspend fun run() {
+        try {
+            val aiList = model.insightsRepository.getAiList()
+            model.stateHandle.d(AiOptionsSuccessState(aiList), "aiOptionsViewState")
+        } catch (error: Exception) {
+            model.stateHandle.d(AiOptionsErrorState(error), "aiOptionsViewState")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.events
+
+data class EventMetadata(
+    val sessionId: String,
+    val timestamp: Long,
+    val additionalCustomKeys: Map<*, *>,
+)

@@ -1,0 +1,14 @@
+package app.onboarding
+
+import com.rl.transcribe.ui.record.model.DetectLanguage
+import com.rl.transcribe.ui.setup.SetupLanguageViewModelVariantA
+
+/**
+ * Suspending, so callers must run it in a coroutine. It writes through the view model's
+ * settingsRepository.
+ */
+internal suspend fun SetupLanguageViewModelVariantA.selectLanguageContinuation(
+    detectLanguage: DetectLanguage,
+) {
+    settingsRepository.setSelectedDetectLanguage(detectLanguage)
+}

@@ -1,0 +1,5 @@
+package app.util
+
+class CurrentTimeFunction : () -> Long {
+    override fun invoke(): Long = System.currentTimeMillis()
+}

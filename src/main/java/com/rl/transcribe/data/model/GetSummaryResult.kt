@@ -1,0 +1,17 @@
+package com.rl.transcribe.data.model
+
+import json.JsonName
+
+data class GetSummaryResult(
+    @JsonName(name = "text")
+    val text: String
+) {
+    companion object {
+        /**
+         * Returns a fixed placeholder summary that depends on no input.
+         */
+        fun create(): GetSummaryResult {
+            return GetSummaryResult("This is a test summary")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.rl.transcribe.data.model
+
+import json.JsonName
+
+data class GetTitleRequest(
+    @JsonName(name = "transcription")
+    val transcription: String,
+    @JsonName(name = "language")
+    val language: String?
+) {
+    companion object {
+        /**
+         * Fixed sample request: placeholder transcription with language code "en".
+         */
+        fun create(): GetTitleRequest {
+            return GetTitleRequest("This is a test transcription", "en")
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.rl.transcribe.data.model
+
+import json.JsonName
+
+data class GetTitleResult(
+    @JsonName(name = "title")
+    val title: String
+) {
+    companion object {
+        /**
+         * Returns a fixed placeholder title that depends on no input.
+         */
+        fun create(): GetTitleResult {
+            return GetTitleResult("This is a test title")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.rl.transcribe.data.model
+
+import json.JsonName
+
+data class InsightsRequest(
+    @JsonName(name = "transcriptions")
+    val transcriptions: List<Recording>,
+) {
+    companion object {
+        fun create(): InsightsRequest {
+            // Sample holding a single Recording built by Recording.create().
+            return InsightsRequest(listOf(Recording.create()))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.rl.transcribe.data.model
+
+import json.JsonName
+
+/**
+ * Wraps one required string read from the JSON key "text".
+ */
+data class InsightsTextResult(
+    @JsonName(name = "text")
+    val text: String
+    ) {
+    companion object {
+        fun create(): InsightsTextResult {
+            return InsightsTextResult("This is a test summary/advice/hidden insight")
+        }
+    }
+}

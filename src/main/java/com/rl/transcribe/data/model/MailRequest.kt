@@ -1,0 +1,21 @@
+package com.rl.transcribe.data.model
+
+import json.JsonName
+
+data class MailRequest(
+    @JsonName(name = "title")
+    val title: String,
+    @JsonName(name = "recipient")
+    val recipient: String,
+    @JsonName(name = "body")
+    val body: String
+) {
+    companion object {
+        /**
+         * Sample with fixed placeholder strings for title, recipient and body.
+         */
+        fun create(): MailRequest {
+            return MailRequest("test_title", "test_recipient", "test_body")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.rl.transcribe.data.model
+
+import U8.c_2
+import r8.o_2
+
+@c_2
+data class TranscribeRequest(
+    @param:o_2(name = "audio")
+    val audio: String
+) {
+    companion object {
+        /**
+         * Every call returns an equal request because the audio string is fixed.
+         */
+        fun create(): TranscribeRequest = TranscribeRequest(
+            audio = "ABCDEF1234567890"
+        )
+    }
+}

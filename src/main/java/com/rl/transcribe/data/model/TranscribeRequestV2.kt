@@ -1,0 +1,17 @@
+package com.rl.transcribe.data.model
+
+import r8.o_2
+
+/**
+ * Data-class equality compares the audio array by reference, not by its bytes.
+ */
+data class TranscribeRequestV2(
+    @o_2(name = "audio")
+    val audio: ByteArray
+) {
+    companion object {
+        fun create() = TranscribeRequestV2(
+            audio = byteArrayOf(0x00, 0x01, 0x02, 0x03) // Example byte array
+        )
+    }
+}

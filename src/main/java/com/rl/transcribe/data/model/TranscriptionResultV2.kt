@@ -1,0 +1,18 @@
+package com.rl.transcribe.data.model
+
+import r8.o_2
+
+data class TranscriptionResultV2(
+    @o_2(name = "transcription")
+    val transcription: String,
+
+) {
+    companion object {
+        /**
+         * It returns a fixed text, so all created results compare equal.
+         */
+        fun create(): TranscriptionResultV2 = TranscriptionResultV2(
+            transcription = "This is a test transcription"
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.rl.transcribe.data.model
+
+import r8.o_2
+
+data class TranscriptionResultV3(
+    @o_2(name = "transcription")
+    val transcription: String
+) {
+    companion object {
+        /**
+         * It returns a fixed text, so all created results compare equal.
+         */
+        fun create(): TranscriptionResultV3 = TranscriptionResultV3(
+            transcription = "This is a test transcription"
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.rl.transcribe.data.model
+
+import r8.o_2
+
+/**
+ * Transcription is nullable, so callers must handle a result carrying no text.
+ */
+data class UploadAudioResult(
+    @o_2(name = "transcription") val transcription: String?,
+)

@@ -1,0 +1,34 @@
+package com.rl.transcribe.data.pin
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.first
+
+class PinRepository(
+    private val preferenceDataStore: DataStore<Preferences>
+) {
+    private val pinKey = stringPreferencesKey("pin")
+
+    suspend fun deletePin() {
+        preferenceDataStore.edit { preferences ->
+            preferences.remove(pinKey)
+        }
+    }
+
+    suspend fun getPin(): String? {
+        return preferenceDataStore.data
+            .first()[pinKey]
+    }
+
+    suspend fun hasSetupPin(): Boolean {
+        return preferenceDataStore.data.first()[pinKey] != null
+    }
+
+    suspend fun setPin(pin: String) {
+        preferenceDataStore.edit { preferences ->
+            preferences[pinKey] = pin
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.rl.transcribe.ui.history.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.rl.transcribe.data.model.Transcription
+import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
+import app.history.state.HistoryLoadCoroutine
+import historystate.HistoryViewState
+import app.history.state.MarkAllSeenJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class HistoryViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    val transcriptionRepository: TranscriptionRepositoryV2
+) : ViewModel() {
+
+    /**
+     * selectedTag and historyViewState live in SavedStateHandle and survive process recreation;
+     * searchState does not.
+     */
+    val selectedTag = savedStateHandle.getStateFlow<String?>("selectedTag", null)
+
+    val historyViewState = savedStateHandle.getStateFlow(
+        "historyViewState", HistoryViewState.Initial
+    )
+
+    val searchState = MutableStateFlow<List<Transcription>>(emptyList())
+
+    /**
+     * The two coroutines run independently and are both cancelled when the view model is cleared.
+     */
+    init {
+        viewModelScope.launch {
+            MarkAllSeenJob(this@HistoryViewModel)
+        }
+        viewModelScope.launch {
+            HistoryLoadCoroutine(this@HistoryViewModel)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.rl.transcribe.ui.onboarding.viewmodel
+
+import analytics.AnalyticsService
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.q_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * Hilt builds this; savedStateHandle is a bare constructor argument, not kept.
+ */
+@HiltViewModel
+class SelectPurposeViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val purposeRepository: q_2,
+    private val analyticsService: AnalyticsService,
+) : ViewModel()

@@ -1,0 +1,47 @@
+package com.rl.transcribe.ui.setup
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.rl.transcribe.data.settings.SettingsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.onboarding.SetupEmailViewState
+import javax.inject.Inject
+
+@HiltViewModel
+class SetupEmailViewModel @Inject constructor(
+    private val settingsRepository: SettingsRepository,
+) : ViewModel() {
+    /**
+     * Disabled with an empty address until the first load completes.
+     */
+    private val _uiState: MutableStateFlow<SetupEmailViewState> = MutableStateFlow(
+        SetupEmailViewState(isEnabled = false, emailAddress = "")
+    )
+
+    init {
+        loadEmailState()
+    }
+
+    /**
+     * Replaces the whole state with both values read in the same coroutine.
+     */
+    fun loadEmailState() {
+        viewModelScope.launch {
+            _uiState.value = SetupEmailViewState(
+                isEnabled = settingsRepository.isEmailEnabled(),
+                emailAddress = settingsRepository.getEmailAddress(),
+            )
+        }
+    }
+
+    /**
+     * Only persists the flag; the state changes on the next loadEmailState call.
+     */
+    fun setEmailEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            settingsRepository.setEmailEnabled(enabled)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.rl.transcribe.ui.setup
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.rl.transcribe.data.settings.SettingsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.onboarding.SetupLanguageViewState
+import java.util.Locale
+import javax.inject.Inject
+
+@HiltViewModel
+class SetupLanguageViewModel @Inject constructor(
+    settingsRepository: SettingsRepository,
+) : ViewModel() {
+    private val _uiState: MutableStateFlow<SetupLanguageViewState> = MutableStateFlow(
+        SetupLanguageViewState()
+    )
+
+    init {
+        detectLanguage()
+    }
+
+    /**
+     * Uses the device locale's language code, such as "en"; runs in init and again on each start.
+     */
+    fun detectLanguage() {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(selectedLanguageId = Locale.getDefault().language)
+        }
+    }
+}

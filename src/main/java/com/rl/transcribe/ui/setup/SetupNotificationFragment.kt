@@ -1,0 +1,33 @@
+package com.rl.transcribe.ui.setup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SetupNotificationFragment : Hilt_SetupNotificationFragment() {
+    private val viewModel: SetupNotificationViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // Disposes the composition when the view lifecycle is destroyed, not when the fragment is.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+        setContent {
+            SetupNotificationContent()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Reloads on each start, so a change made outside the screen shows on return.
+        viewModel.loadServiceEnabled()
+    }
+}

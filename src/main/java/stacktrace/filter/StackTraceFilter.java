@@ -1,0 +1,8 @@
+package stacktrace.filter;
+
+/**
+ * Maps one array of stack frames to another array.
+ */
+public interface StackTraceFilter {
+    StackTraceElement[] filter(StackTraceElement[] frames);
+}
