@@ -1,6 +1,6 @@
 package com.rl.transcribe.data.model
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Properties map to same-named JSON keys; language may be null, transcription may not.

@@ -1,6 +1,6 @@
 package com.rl.transcribe.data.model
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class InsightsRequest(
     @JsonName(name = "transcriptions")

@@ -1,6 +1,6 @@
 package com.rl.transcribe.data.model
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Wraps one required string read from the JSON key "text".

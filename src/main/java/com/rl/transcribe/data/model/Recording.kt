@@ -1,6 +1,5 @@
 package com.rl.transcribe.data.model
 
-import U8.c_2
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
@@ -10,13 +9,12 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.UUID
-import r8.o_2
+import com.squareup.moshi.Json as o_2
 
 /**
  * Each property is bound to the JSON key of the same name. The default id is a fresh random UUID
  * string.
  */
-@c_2
 data class Recording(
     @o_2(name = "id") val id: String = UUID.randomUUID().toString(),
     @o_2(name = "title")  val title: String?,

@@ -1,9 +1,7 @@
 package com.rl.transcribe.data.model
 
-import U8.c_2
-import r8.o_2
+import com.squareup.moshi.Json as o_2
 
-@c_2
 data class TranscribeRequest(
     @param:o_2(name = "audio")
     val audio: String

@@ -1,6 +1,6 @@
 package com.rl.transcribe.data.model
 
-import r8.o_2
+import com.squareup.moshi.Json as o_2
 
 /**
  * Data-class equality compares the audio array by reference, not by its bytes.

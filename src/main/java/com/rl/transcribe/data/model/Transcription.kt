@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import java.text.DateFormat
 import java.time.Instant
@@ -20,7 +21,7 @@ data class Transcription(
     /**
      * The id of the transcription.
      */
-    var id: Long = 0,
+    @Id var id: Long = 0,
     /**
      * The current title of this transcription.
      */

@@ -50,7 +50,7 @@ public final class TranscriptionCursor extends Cursor<Transcription> {
     // The entity is bound to this store before segments is applied, so the relation works against
     // the same store.
     attachEntity(entity);
-    checkApplyToManyToDb(entity.segments, TranscriptionSegment.class);
+    checkApplyToManyToDb(entity.getSegments(), TranscriptionSegment.class);
     return __assignedId;
   }
 

@@ -1,12 +1,10 @@
 package com.rl.transcribe.data.model
 
-import U8.c_2
-import r8.o_2
+import com.squareup.moshi.Json as o_2
 
 /**
  * Both fields are required strings, and create() returns fixed sample values for them.
  */
-@c_2
 data class TranscriptionResult(
     @param:o_2(name = "transcription")
     val transcription: String,

@@ -1,6 +1,6 @@
 package com.rl.transcribe.data.model
 
-import r8.o_2
+import com.squareup.moshi.Json as o_2
 
 data class TranscriptionResultV3(
     @o_2(name = "transcription")

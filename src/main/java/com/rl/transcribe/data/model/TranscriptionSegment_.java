@@ -30,21 +30,21 @@ public final class TranscriptionSegment_ implements EntityInfo<TranscriptionSegm
    * The id property, given id 1 in the model, and returned by getIdProperty() through
    * __ID_PROPERTY.
    */
-  public final static Property<TranscriptionSegment> id = new Property<>();
+  public final static Property<TranscriptionSegment> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public final static Property<TranscriptionSegment> text = new Property<>(2, "text");
+  public final static Property<TranscriptionSegment> text = new Property<>(__INSTANCE, 1, 2, String.class, "text");
 
-  public final static Property<TranscriptionSegment> startTimestamp = new Property<>(3, "startTimestamp");
+  public final static Property<TranscriptionSegment> startTimestamp = new Property<>(__INSTANCE, 2, 3, Long.class, "startTimestamp");
 
-  public final static Property<TranscriptionSegment> endTimestamp = new Property<>(4, "endTimestamp");
+  public final static Property<TranscriptionSegment> endTimestamp = new Property<>(__INSTANCE, 3, 4, Long.class, "endTimestamp");
 
-  public final static Property<TranscriptionSegment> audioData = new Property<>(5, "audioData");
+  public final static Property<TranscriptionSegment> audioData = new Property<>(__INSTANCE, 4, 5, short[].class, "audioData");
 
   /**
    * Carries the converter and CollectError type, matching the conversion the cursor applies on
    * put.
    */
-  public final static Property<TranscriptionSegment> error = new Property<>(6, "error", "error", CollectErrorConverter.class, CollectError.class);
+  public final static Property<TranscriptionSegment> error = new Property<>(__INSTANCE, 5, 6, int.class, "error", false, "error", CollectErrorConverter.class, CollectError.class);
 
   /**
    * getAllProperties() returns this shared array itself, not a copy.

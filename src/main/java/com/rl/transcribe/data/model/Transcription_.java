@@ -31,20 +31,20 @@ public final class Transcription_ implements EntityInfo<Transcription> {
   static final TranscriptionIdGetter __ID_GETTER = new TranscriptionIdGetter();
   public final static Transcription_ __INSTANCE = new Transcription_();
 
-  public final static Property<Transcription> id = new Property<>();
+  public final static Property<Transcription> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public final static Property<Transcription> title = new Property<>(2, "title");
+  public final static Property<Transcription> title = new Property<>(__INSTANCE, 1, 2, String.class, "title");
 
   /**
    * text has id 9, not 3; ids follow the model, not field order, so createdTimestamp keeps 3.
    */
-  public final static Property<Transcription> text = new Property<>(9, "text");
+  public final static Property<Transcription> text = new Property<>(__INSTANCE, 2, 9, String.class, "text");
 
-  public final static Property<Transcription> createdTimestamp = new Property<>(3, "createdTimestamp");
+  public final static Property<Transcription> createdTimestamp = new Property<>(__INSTANCE, 3, 3, long.class, "createdTimestamp");
 
-  public final static Property<Transcription> internalCounter = new Property<>(7, "internalCounter");
+  public final static Property<Transcription> internalCounter = new Property<>(__INSTANCE, 4, 7, long.class, "internalCounter");
 
-  public final static Property<Transcription> closed = new Property<>(8, "closed");
+  public final static Property<Transcription> closed = new Property<>(__INSTANCE, 5, 8, boolean.class, "closed");
 
   /**
    * getAllProperties() returns this shared array itself, not a copy.
@@ -67,9 +67,9 @@ public final class Transcription_ implements EntityInfo<Transcription> {
     segments = new RelationInfo<>(__INSTANCE, TranscriptionSegment_.__INSTANCE, new ToManyGetter<Transcription, TranscriptionSegment>() {
       @Override
       public List<TranscriptionSegment> getToMany(Transcription entity) {
-        return entity.segments;
+        return entity.getSegments();
       }
-    });
+    }, 6);
   }
 
   @Override

@@ -1,10 +1,8 @@
 package com.rl.transcribe.data.model
 
-import U8.c_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-@c_2
 @Parcelize
 data class TranscriptionsList(
     val transcriptions: List<Transcription>,

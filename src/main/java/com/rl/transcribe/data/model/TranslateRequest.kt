@@ -1,6 +1,6 @@
 package com.rl.transcribe.data.model
 
-import r8.o_2
+import com.squareup.moshi.Json as o_2
 
 /**
  * Both fields are non-null, so every request carries a transcription and a language.
