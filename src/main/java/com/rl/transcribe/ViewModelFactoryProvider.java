@@ -43,12 +43,15 @@ import com.rl.transcribe.ui.upload.UploadFileViewModel;
 
 import app.billing.SubscriptionService;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Provider;
+
 /**
  * Creates one view model selected by index, 0 to 33. The order matches the class names in
  * ViewModelComponent.buildViewModelMap, so change both together. Each cast must match what the
  * named provider returns, otherwise creation fails with ClassCastException.
  */
-public final class ViewModelFactoryProvider implements B8.c_2 {
+public final class ViewModelFactoryProvider implements Provider<Object> {
     public final AppComponent singleton;
 
     public final ViewModelComponentImpl handle;
@@ -70,18 +73,17 @@ public final class ViewModelFactoryProvider implements B8.c_2 {
             // savedStateHandle comes from the view-model component passed in. View models that
             // take it share that component's handle.
             case 0:
-                // apiProvider is cast to InsightsRepository here and in case 1.
                 return
                         new AiOptionsViewModel(
                                 handle.savedStateHandle,
-                                (InsightsRepository) this.singleton.apiProvider.get());
+                                (InsightsRepository) this.singleton.insightsRepositoryProvider.get());
 
             case 1:
                 return
                         new AiOutcomeViewModel(
                                 handle.savedStateHandle,
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get(),
-                                (InsightsRepository) this.singleton.apiProvider.get());
+                                (InsightsRepository) this.singleton.insightsRepositoryProvider.get());
             case 2:
                 return
                         new AppStyleViewModel(
@@ -90,7 +92,7 @@ public final class ViewModelFactoryProvider implements B8.c_2 {
                 return
                         new ChangePinViewModel(
                                 handle.savedStateHandle,
-                                (PinRepository) this.singleton.experimentServiceProvider.get());
+                                (PinRepository) this.singleton.pinRepositoryProvider.get());
             case 4:
                 return
                         new ConfirmDeleteRecordingViewModel(
@@ -105,7 +107,7 @@ public final class ViewModelFactoryProvider implements B8.c_2 {
                 return
                         new DeletePinEntryViewModel(
                                 handle.savedStateHandle,
-                                (PinRepository) this.singleton.experimentServiceProvider.get());
+                                (PinRepository) this.singleton.pinRepositoryProvider.get());
             case 7:
                 return
                         new DisregardRecordingViewModel(handle.savedStateHandle);
@@ -122,18 +124,16 @@ public final class ViewModelFactoryProvider implements B8.c_2 {
                 return
                         new EnterPinViewModel(
                                 handle.savedStateHandle,
-                                (PinRepository) this.singleton.experimentServiceProvider.get());
+                                (PinRepository) this.singleton.pinRepositoryProvider.get());
             case 10:
                 return
                         new ExportOptionsViewModel(
                                 handle.savedStateHandle,
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get());
-            // finaliseUseCaseProvider is cast to FeedbackRepository, so that field must keep
-            // supplying one.
             case 11:
                 return
                         new FeedbackViewModel(
-                                (FeedbackRepository) this.singleton.finaliseUseCaseProvider.get());
+                                (FeedbackRepository) this.singleton.feedbackRepositoryProvider.get());
             case 12:
                 return
                         new ForgotPinViewModel(handle.savedStateHandle);
@@ -146,27 +146,26 @@ public final class ViewModelFactoryProvider implements B8.c_2 {
             case 14:
                 return
                         new LicensesViewModel(handle.savedStateHandle);
-            // Takes no saved state, only the PinRepository from experimentServiceProvider.
+            // Takes no saved state, only the PinRepository.
             case 15:
                 return
                         new MainActivityViewModel(
-                                (PinRepository) this.singleton.experimentServiceProvider.get());
+                                (PinRepository) this.singleton.pinRepositoryProvider.get());
             case 16:
                 return
                         new OnboardingSecurePinViewModel(
                                 handle.savedStateHandle,
-                                (PinRepository) this.singleton.experimentServiceProvider.get());
-            // dataStoreProvider is cast to SubscriptionService. The OnboardingRepository and
-            // experiment service are created fresh for every PayWallViewModel.
+                                (PinRepository) this.singleton.pinRepositoryProvider.get());
+            // The OnboardingRepository is created fresh for every PayWallViewModel.
             case 17:
                 return
                         new PayWallViewModel(
                                 handle.savedStateHandle,
-                                z8.a_2.a(this.singleton.context),
-                                (SubscriptionService) this.singleton.dataStoreProvider.get(),
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.singleton.context),
+                                (SubscriptionService) this.singleton.subscriptionServiceProvider.get(),
                                 (SettingsRepository) this.singleton.settingsRepositoryProvider.get(),
                                 new OnboardingRepository(singleton.provideDataStore()),
-                                singleton.createExperimentService());
+                                singleton.analyticsService());
             case 18:
                 return
                         new PromptSetupNameViewModel(handle.savedStateHandle);
@@ -184,15 +183,15 @@ public final class ViewModelFactoryProvider implements B8.c_2 {
                                 (RecordUseCase) this.singleton.recordUseCaseProvider.get(),
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get(),
                                 (SettingsRepository) this.singleton.settingsRepositoryProvider.get(),
-                                z8.a_2.a(this.singleton.context),
-                                singleton.createExperimentService());
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.singleton.context),
+                                singleton.analyticsService());
             case 21:
                 return
                         new RecordingCompletedViewModel(
                                 handle.savedStateHandle,
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get(),
                                 (SettingsRepository) this.singleton.settingsRepositoryProvider.get(),
-                                z8.a_2.a(this.singleton.context));
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.singleton.context));
             case 22:
                 return
                         new RecordingOptionsViewModel(
@@ -206,7 +205,7 @@ public final class ViewModelFactoryProvider implements B8.c_2 {
             case 24:
                 return
                         new SettingsViewModel(
-                                handle.savedStateHandle, (PinRepository) this.singleton.experimentServiceProvider.get(), (SettingsRepository) this.singleton.settingsRepositoryProvider.get(), singleton.createExperimentService());
+                                handle.savedStateHandle, (PinRepository) this.singleton.pinRepositoryProvider.get(), (SettingsRepository) this.singleton.settingsRepositoryProvider.get(), singleton.analyticsService());
 
             case 25:
                 return
@@ -240,7 +239,7 @@ public final class ViewModelFactoryProvider implements B8.c_2 {
                 return
                         new SetupPinStep2ViewModel(
                                 handle.savedStateHandle,
-                                (PinRepository) this.singleton.experimentServiceProvider.get());
+                                (PinRepository) this.singleton.pinRepositoryProvider.get());
             case 33:
                 return
                         new UploadFileViewModel(

@@ -3,8 +3,12 @@ package com.rl.transcribe;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.P;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 
 import app.billing.SubscriptionService;
 import app.recording.SubscriptionTrialManager;
@@ -30,7 +34,7 @@ import java.lang.reflect.Method;
  * Builds one app-wide dependency selected by index, 0 to 9. Callers cast the result, so each index
  * must stay bound to the type its case returns.
  */
-public final class SingletonProvider implements B8.c_2 {
+public final class SingletonProvider implements Provider<Object> {
     public final AppComponent singleton;
 
     public final int index;
@@ -48,22 +52,21 @@ public final class SingletonProvider implements B8.c_2 {
             case 0:
                 return
                         new SubscriptionService(
-                                z8.a_2.a(this.singleton.context),
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.singleton.context),
                                 (SettingsRepository) this.singleton.settingsRepositoryProvider.get(),
-                                P.h(I_2.i),
-                                singleton.createExperimentService());
+                                LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()),
+                                singleton.analyticsService());
 
             case 1:
                 return
                         new SettingsRepository(
                                 singleton.provideDataStore(),
-                                P.h(I_2.i));
+                                LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()));
 
-            // Each call for this index opens a new BoxStore. Case 3 obtains the store through
-            // repositoryProvider rather than calling this directly.
+            // Each call for this index opens a new BoxStore; boxStoreProvider caches the one store.
             case 2: {
                 // Opens the ObjectBox store in the "objectbox" folder of the app's files directory.
-                Application application = z8.a_2.a(this.singleton.context);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.singleton.context);
                 BoxStoreBuilder builder = MyObjectBox.builder();
                 Object applicationContext;
                 try {
@@ -72,7 +75,7 @@ public final class SingletonProvider implements B8.c_2 {
                 } catch (Exception e) {
                     throw new RuntimeException("context must be a valid Android Context", e);
                 }
-                builder.d = applicationContext;
+                builder.androidContext(applicationContext);
                 File filesDir;
                 try {
                     Method getFilesDir = application.getClass().getMethod("getFilesDir");
@@ -109,24 +112,16 @@ public final class SingletonProvider implements B8.c_2 {
                 if (!baseDir.isDirectory()) {
                     throw new RuntimeException("Android base dir is not a dir: " + baseDir.getAbsolutePath());
                 }
-                // A path already set on the builder is left alone. Otherwise an existing builder
-                // name wins over "objectbox", so the default store lives at
+                // androidContext set the base dir above, so the default store lives at
                 // <filesDir>/objectbox/objectbox.
-                if (builder.b == null) {
-                    String builderName = builder.c;
-                    if (builderName != null) {
-                        name = builderName;
-                    }
-                    builder.c = name;
-                    builder.b = new File(baseDir, name);
-                }
-                return new BoxStore(builder);
+                builder.name(name);
+                return builder.build();
             }
             case 3:
                 return
                         new TranscriptionRepositoryV2(
-                                P.h(I_2.i),
-                                (BoxStore) this.singleton.repositoryProvider.get(),
+                                LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()),
+                                (BoxStore) this.singleton.boxStoreProvider.get(),
                                 singleton.provideDataStore(),
                                 AppComponent.createTranscribeApi(singleton),
                                 (SettingsRepository) this.singleton.settingsRepositoryProvider.get());
@@ -136,33 +131,31 @@ public final class SingletonProvider implements B8.c_2 {
                 return
                         new RecordUseCase(
                                 new VoiceRecorder(
-                                        z8.a_2.a(this.singleton.context),
-                                        P.h(I_2.i)
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.singleton.context),
+                                        LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get())
                                 ),
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get(),
-                                P.h(I_2.i),
-                                AppComponent.createFinaliseUseCase(singleton),
+                                LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()),
+                                AppComponent.createFinaliseTranscriptionUseCase(singleton),
                                 (SettingsRepository) this.singleton.settingsRepositoryProvider.get(),
-                                singleton.createExperimentService(),
+                                singleton.analyticsService(),
                                 AppComponent.createTranscribeApi(singleton));
 
-            // A new OnboardingRepository is created each time. experimentServiceProvider is cast
-            // to PinRepository and onboardingProvider to SubscriptionTrialManager, and those casts
-            // decide what the fields must supply.
+            // A new OnboardingRepository is created each time.
             case 5:
                 return
                         new OnboardingUseCase(
                                 new OnboardingRepository(singleton.provideDataStore()),
-                                (PinRepository) this.singleton.experimentServiceProvider.get(),
+                                (PinRepository) this.singleton.pinRepositoryProvider.get(),
                                 (SettingsRepository) this.singleton.settingsRepositoryProvider.get(),
-                                (SubscriptionTrialManager) this.singleton.onboardingProvider.get());
+                                (SubscriptionTrialManager) this.singleton.subscriptionTrialManagerProvider.get());
             case 6:
                 return
                         new PinRepository(singleton.provideDataStore());
             case 7: {
                 // A null context is reported with the non-null @Provides message rather than
                 // passed to the constructor.
-                Context context = singleton.context.a;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.context);
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }

@@ -1,14 +1,11 @@
 package com.rl.transcribe
 
-import C8.T_2
 import android.os.Bundle
 import android.util.Log
-import c.c_2
-import c0.a_2
-import com.google.android.gms.internal.measurement.r0_2
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rl.transcribe.data.onboarding.OnboardingState
-import app.ui.util.c0_2
 import kotlinx.coroutines.delay
 
 class OnboardingRouteCoroutine(
@@ -19,28 +16,25 @@ class OnboardingRouteCoroutine(
         val mainActivity = activity
         delay(1L)
         val state = mainActivity.onboardingUseCase.getNextState()
-        val nextStateMeasurement = R5.a_2.a().a
-        nextStateMeasurement.b(r0_2(nextStateMeasurement, null, "next_state", null, false))
-        val analytics: FirebaseAnalytics = R5.a_2.a()
+        FirebaseAnalytics.getInstance(mainActivity).logEvent("next_state", null)
+        val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(mainActivity)
         val eventName = "savedinstancestatenull_" + (savedInstanceState == null)
-        val measurement = analytics.a
-        measurement.b(r0_2(measurement, null, eventName, null, false))
+        analytics.logEvent(eventName, null)
         when (state) {
             OnboardingState.Onboarding -> {
-                val onboardingMeasurement = R5.a_2.a().a
-                onboardingMeasurement.b(r0_2(onboardingMeasurement, null, "next_state_onboarding", null, false))
+                FirebaseAnalytics.getInstance(mainActivity).logEvent("next_state_onboarding", null)
                 val content = MainActivityContentLambda(mainActivity, 1)
-                c_2.a(mainActivity, a_2(1135506587, content, true))
+                mainActivity.setContent(null, ComposableLambdaImpl(1135506587, true, content))
                 return
             }
 
             OnboardingState.PinUnlock -> {
                 val layoutId = R.layout.activity_main
                 mainActivity.setContentView(layoutId)
-                val actionBar = mainActivity.h()
-                actionBar?.b0()
-                mainActivity.navController.u(R.navigation.mobile_navigation)
-                ai.onnxruntime.b_2.t(R.id.pinLockFragment, mainActivity.navController)
+                val actionBar = mainActivity.supportActionBar
+                actionBar?.hide()
+                mainActivity.navController.setGraph(R.navigation.mobile_navigation)
+                mainActivity.navController.navigate(R.id.pinLockFragment)
                 return
             }
 
@@ -48,20 +42,19 @@ class OnboardingRouteCoroutine(
                 Log.d("Test", "Forced paywall")
                 val layoutId = R.layout.activity_main
                 mainActivity.setContentView(layoutId)
-                val actionBar = mainActivity.h()
-                actionBar?.b0()
-                mainActivity.navController.u(R.navigation.mobile_navigation)
-                mainActivity.navController.k(c0_2.p())
+                val actionBar = mainActivity.supportActionBar
+                actionBar?.hide()
+                mainActivity.navController.setGraph(R.navigation.mobile_navigation)
+                mainActivity.navController.navigate(R.id.premiumFragment)
                 return
             }
 
             OnboardingState.Tabbar -> Log.d("Test", "Tabbar")
-            else -> throw T_2()
         }
         val layoutId = R.layout.activity_main
         mainActivity.setContentView(layoutId)
-        val actionBar = mainActivity.h()
-        actionBar?.b0()
-        mainActivity.navController.u(R.navigation.mobile_navigation)
+        val actionBar = mainActivity.supportActionBar
+        actionBar?.hide()
+        mainActivity.navController.setGraph(R.navigation.mobile_navigation)
     }
 }

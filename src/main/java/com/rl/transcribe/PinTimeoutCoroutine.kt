@@ -1,6 +1,6 @@
 package com.rl.transcribe
 
-import Ca.U_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.delay
 
 class PinTimeoutCoroutine(private val viewModel: MainActivityViewModel) {
@@ -12,7 +12,7 @@ class PinTimeoutCoroutine(private val viewModel: MainActivityViewModel) {
                     val longValue = lastTouch.toLong()
                     // Emit once more than five minutes have passed since lastTouchTime
                     if (System.currentTimeMillis() - longValue > 300000L) {
-                        val pinStateFlow: U_2 = viewModel.pinStateFlow
+                        val pinStateFlow: MutableSharedFlow<Unit> = viewModel.pinStateFlow
                         pinStateFlow.emit(Unit)
                         viewModel.lastTouchTime = null
                     }

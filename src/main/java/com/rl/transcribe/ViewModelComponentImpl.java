@@ -1,24 +1,27 @@
 package com.rl.transcribe;
 
-import A8.a_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import B8.b_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
-import D.U_2;
+import java.util.Collections;
+import java.util.Map;
 
-import G5.m_2;
-
-import androidx.lifecycle.M_2;
-
-import x8.e_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per view model and hands them out keyed by class name. Every provider gets
  * the same singleton and this component, so the integer index is the only thing that tells them
  * apart.
  */
-public final class ViewModelComponentImpl implements e_2, a_2 {
-   public final M_2 savedStateHandle;
+public final class ViewModelComponentImpl implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
+   public final SavedStateHandle savedStateHandle;
    public final ViewModelFactoryProvider aiOptionsProvider;
    public final ViewModelFactoryProvider aiOutcomeProvider;
    public final ViewModelFactoryProvider appStyleProvider;
@@ -59,7 +62,7 @@ public final class ViewModelComponentImpl implements e_2, a_2 {
     * between providers, so reusing a number or pairing it with the wrong field makes two fields
     * behave alike.
     */
-   public ViewModelComponentImpl(AppComponent singleton, ActivityRetainedComponent activityRetainedComponent, M_2 savedStateHandle) {
+   public ViewModelComponentImpl(AppComponent singleton, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle) {
       // Stored as given; nothing in this constructor reads it.
       this.savedStateHandle = savedStateHandle;
       this.aiOptionsProvider = new ViewModelFactoryProvider(singleton, this, 0);
@@ -101,52 +104,62 @@ public final class ViewModelComponentImpl implements e_2, a_2 {
    }
 
    // Maps each view model class name to the provider that creates it.
-   public final b_2 createViewModelMap() {
+   public final Map<Class<?>, ViewModelFactoryProvider> createViewModelMap() {
       // 34 is the number of entries added below. Keep it and the builder's 34 equal to that count
       // when a view model is added or removed.
-      A6.b_2.y(34, "expectedSize");
-      U_2 builder = new U_2(34, 3);
+      MapBuilder<String, ViewModelFactoryProvider> builder = MapBuilder.newMapBuilder(34);
       // Keys must be exact fully qualified class names. Several sit outside the package their name
       // suggests: DisregardRecordingViewModel is under recordingcompleted,
       // EditTranscriptionViewModel under history, SelectTranscriptionsViewModel under export, and
       // MainActivityViewModel at the top level. If a class is renamed or moved, its key here no
       // longer matches until the string is updated.
-      builder.s("com.rl.transcribe.ui.ai.AiOptionsViewModel", this.aiOptionsProvider);
-      builder.s("com.rl.transcribe.ui.ai.AiOutcomeViewModel", this.aiOutcomeProvider);
-      builder.s("com.rl.transcribe.ui.appstyle.AppStyleViewModel", this.appStyleProvider);
-      builder.s("com.rl.transcribe.ui.changepin.viewmodel.ChangePinViewModel", this.changePinProvider);
-      builder.s("com.rl.transcribe.ui.confirmdeleterecording.viewmodel.ConfirmDeleteRecordingViewModel", this.confirmDeleteRecordingProvider);
-      builder.s("com.rl.transcribe.ui.deletepin.viewmodel.DeletePinCompletedViewModel", this.deletePinCompletedProvider);
-      builder.s("com.rl.transcribe.ui.deletepin.viewmodel.DeletePinEntryViewModel", this.deletePinEntryProvider);
-      builder.s("com.rl.transcribe.ui.recordingcompleted.viewmodel.DisregardRecordingViewModel", this.disregardRecordingProvider);
-      builder.s("com.rl.transcribe.ui.history.viewmodel.EditTranscriptionViewModel", this.editTranscriptionProvider);
-      builder.s("com.rl.transcribe.ui.enterpin.viewmodel.EnterPinViewModel", this.enterPinProvider);
-      builder.s("com.rl.transcribe.ui.export.viewmodel.ExportOptionsViewModel", this.exportOptionsProvider);
-      builder.s("com.rl.transcribe.ui.feedback.FeedbackViewModel", this.feedbackProvider);
-      builder.s("com.rl.transcribe.ui.forgotpin.viewmodel.ForgotPinViewModel", this.forgotPinProvider);
-      builder.s("com.rl.transcribe.ui.history.viewmodel.HistoryViewModel", this.historyProvider);
-      builder.s("com.rl.transcribe.ui.licenses.viewmodel.LicensesViewModel", this.licensesProvider);
-      builder.s("com.rl.transcribe.MainActivityViewModel", this.mainActivityProvider);
-      builder.s("com.rl.transcribe.ui.onboardingsecurepin.viewmodel.OnboardingSecurePinViewModel", this.onboardingSecurePinProvider);
-      builder.s("com.rl.transcribe.ui.paywall.viewmodel.PayWallViewModel", this.payWallProvider);
-      builder.s("com.rl.transcribe.ui.profilesetup.viewmodel.PromptSetupNameViewModel", this.promptSetupNameProvider);
-      builder.s("com.rl.transcribe.ui.profilesetup.viewmodel.PromptSetupPinViewModel", this.promptSetupPinProvider);
-      builder.s("com.rl.transcribe.ui.record.viewmodel.RecordViewModel", this.recordProvider);
-      builder.s("com.rl.transcribe.ui.recordingcompleted.viewmodel.RecordingCompletedViewModel", this.recordingCompletedProvider);
-      builder.s("com.rl.transcribe.ui.recordingoptions.viewmodel.RecordingOptionsViewModel", this.recordingOptionsProvider);
-      builder.s("com.rl.transcribe.ui.export.viewmodel.SelectTranscriptionsViewModel", this.selectTranscriptionsProvider);
-      builder.s("com.rl.transcribe.ui.settings.viewmodel.SettingsViewModel", this.settingsProvider);
-      builder.s("com.rl.transcribe.ui.setup.SetupEmailViewModel", this.setupEmailProvider);
-      builder.s("com.rl.transcribe.ui.setup.SetupIntroViewModel", this.setupIntroProvider);
-      builder.s("com.rl.transcribe.ui.setup.SetupLanguageViewModelVariantA", this.setupLanguageVariantAProvider);
-      builder.s("com.rl.transcribe.ui.setup.SetupLanguageViewModel", this.setupLanguageProvider);
-      builder.s("com.rl.transcribe.ui.setup.SetupNotificationViewModel", this.setupNotificationProvider);
-      builder.s("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinCompletedViewModel", this.setupPinCompletedProvider);
-      builder.s("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel", this.setupPinStep1Provider);
-      builder.s("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel", this.setupPinStep2Provider);
-      builder.s("com.rl.transcribe.ui.upload.UploadFileViewModel", this.uploadFileProvider);
+      builder.put("com.rl.transcribe.ui.ai.AiOptionsViewModel", this.aiOptionsProvider);
+      builder.put("com.rl.transcribe.ui.ai.AiOutcomeViewModel", this.aiOutcomeProvider);
+      builder.put("com.rl.transcribe.ui.appstyle.AppStyleViewModel", this.appStyleProvider);
+      builder.put("com.rl.transcribe.ui.changepin.viewmodel.ChangePinViewModel", this.changePinProvider);
+      builder.put("com.rl.transcribe.ui.confirmdeleterecording.viewmodel.ConfirmDeleteRecordingViewModel", this.confirmDeleteRecordingProvider);
+      builder.put("com.rl.transcribe.ui.deletepin.viewmodel.DeletePinCompletedViewModel", this.deletePinCompletedProvider);
+      builder.put("com.rl.transcribe.ui.deletepin.viewmodel.DeletePinEntryViewModel", this.deletePinEntryProvider);
+      builder.put("com.rl.transcribe.ui.recordingcompleted.viewmodel.DisregardRecordingViewModel", this.disregardRecordingProvider);
+      builder.put("com.rl.transcribe.ui.history.viewmodel.EditTranscriptionViewModel", this.editTranscriptionProvider);
+      builder.put("com.rl.transcribe.ui.enterpin.viewmodel.EnterPinViewModel", this.enterPinProvider);
+      builder.put("com.rl.transcribe.ui.export.viewmodel.ExportOptionsViewModel", this.exportOptionsProvider);
+      builder.put("com.rl.transcribe.ui.feedback.FeedbackViewModel", this.feedbackProvider);
+      builder.put("com.rl.transcribe.ui.forgotpin.viewmodel.ForgotPinViewModel", this.forgotPinProvider);
+      builder.put("com.rl.transcribe.ui.history.viewmodel.HistoryViewModel", this.historyProvider);
+      builder.put("com.rl.transcribe.ui.licenses.viewmodel.LicensesViewModel", this.licensesProvider);
+      builder.put("com.rl.transcribe.MainActivityViewModel", this.mainActivityProvider);
+      builder.put("com.rl.transcribe.ui.onboardingsecurepin.viewmodel.OnboardingSecurePinViewModel", this.onboardingSecurePinProvider);
+      builder.put("com.rl.transcribe.ui.paywall.viewmodel.PayWallViewModel", this.payWallProvider);
+      builder.put("com.rl.transcribe.ui.profilesetup.viewmodel.PromptSetupNameViewModel", this.promptSetupNameProvider);
+      builder.put("com.rl.transcribe.ui.profilesetup.viewmodel.PromptSetupPinViewModel", this.promptSetupPinProvider);
+      builder.put("com.rl.transcribe.ui.record.viewmodel.RecordViewModel", this.recordProvider);
+      builder.put("com.rl.transcribe.ui.recordingcompleted.viewmodel.RecordingCompletedViewModel", this.recordingCompletedProvider);
+      builder.put("com.rl.transcribe.ui.recordingoptions.viewmodel.RecordingOptionsViewModel", this.recordingOptionsProvider);
+      builder.put("com.rl.transcribe.ui.export.viewmodel.SelectTranscriptionsViewModel", this.selectTranscriptionsProvider);
+      builder.put("com.rl.transcribe.ui.settings.viewmodel.SettingsViewModel", this.settingsProvider);
+      builder.put("com.rl.transcribe.ui.setup.SetupEmailViewModel", this.setupEmailProvider);
+      builder.put("com.rl.transcribe.ui.setup.SetupIntroViewModel", this.setupIntroProvider);
+      builder.put("com.rl.transcribe.ui.setup.SetupLanguageViewModelVariantA", this.setupLanguageVariantAProvider);
+      builder.put("com.rl.transcribe.ui.setup.SetupLanguageViewModel", this.setupLanguageProvider);
+      builder.put("com.rl.transcribe.ui.setup.SetupNotificationViewModel", this.setupNotificationProvider);
+      builder.put("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinCompletedViewModel", this.setupPinCompletedProvider);
+      builder.put("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel", this.setupPinStep1Provider);
+      builder.put("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel", this.setupPinStep2Provider);
+      builder.put("com.rl.transcribe.ui.upload.UploadFileViewModel", this.uploadFileProvider);
       // Each call builds a new map that wraps the same provider instances held in the fields.
-      m_2 map = builder.e();
-      return new b_2(map);
+      Map<String, ViewModelFactoryProvider> map = builder.build();
+      return LazyClassKeyMap.of(map);
+   }
+
+   @SuppressWarnings({"unchecked", "rawtypes"})
+   @Override
+   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return (Map) createViewModelMap();
+   }
+
+   @Override
+   public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
    }
 }

@@ -3,18 +3,17 @@ package com.rl.transcribe;
 import com.rl.transcribe.data.onboarding.OnboardingUseCase;
 import com.rl.transcribe.data.settings.SettingsRepository;
 
-import b.k_2;
+import android.content.Context;
 
-import d.b_2;
-
-import h.l_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.recording.SubscriptionTrialManager;
 
 /**
- * Callback whose behaviour depends on callbackIndex; the k_2 argument is not read.
+ * Callback whose behaviour depends on callbackIndex; the context argument is not read.
  */
-public final class MainActivityCallback implements b_2 {
+public final class MainActivityCallback implements OnContextAvailableListener {
    public final int callbackIndex;
    public final MainActivity activity;
 
@@ -26,7 +25,7 @@ public final class MainActivityCallback implements b_2 {
    // Index 0 injects the activity's dependencies once; any other index sets up the AppCompat delegate.
    @SuppressWarnings("unchecked")
    @Override
-   public final void a(k_2 context) {
+   public final void onContextAvailable(Context context) {
       switch (this.callbackIndex) {
          case 0: {
             MainActivity activity = this.activity;
@@ -34,9 +33,9 @@ public final class MainActivityCallback implements b_2 {
             // again.
             if(!activity.initialized) {
                activity.initialized = true;
-               AppComponent singleton = ((ActivityComponent)(ComponentProvider)activity.a()).singleton;
+               AppComponent singleton = ((ActivityComponent)(ComponentProvider)activity.generatedComponent()).singleton;
                activity.onboardingUseCase = (OnboardingUseCase)singleton.onboardingUseCaseProvider.get();
-               activity.experimentService = singleton.createExperimentService();
+               activity.experimentService = singleton.analyticsService();
                SettingsRepository settingsRepository = (SettingsRepository)singleton.settingsRepositoryProvider.get();
                activity.subscriptionTrialManager = (SubscriptionTrialManager)singleton.subscriptionTrialManagerProvider.get();
             }
@@ -45,10 +44,9 @@ public final class MainActivityCallback implements b_2 {
          // Every index other than 0 lands here, so a new index needs its own case.
          default: {
             MainActivity activity = this.activity;
-            l_2 delegate = activity.g();
-            delegate.a();
-            activity.getSavedStateRegistry().a("androidx:appcompat");
-            delegate.c();
+            AppCompatDelegate delegate = activity.getDelegate();
+            delegate.installViewFactory();
+            delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
             return;
          }
       }

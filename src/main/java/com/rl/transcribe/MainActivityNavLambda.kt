@@ -12,8 +12,8 @@ class MainActivityNavLambda(
     override fun invoke(): Any? {
         val mainActivity = activity
         when (type) {
-            0 -> return (mainActivity.e().C(R.id.nav_host_fragment_content_main)
-                as NavHostFragment).K()
+            0 -> return (mainActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
+                as NavHostFragment).navController
 
             1 -> return NavigationHolder(mainActivity.navController)
             else -> {

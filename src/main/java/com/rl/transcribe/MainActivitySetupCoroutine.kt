@@ -2,7 +2,9 @@ package com.rl.transcribe
 
 import android.os.Build
 import android.view.View
-import app.ui.util.c0_2
+import androidx.core.app.ActivityCompat
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 class MainActivitySetupCoroutine(private val activity: MainActivity) {
     suspend fun setup() {
@@ -10,21 +12,21 @@ class MainActivitySetupCoroutine(private val activity: MainActivity) {
         val experimentService = mainActivity.experimentService
         val openPaywall = experimentService.a()
         mainActivity.setContentView(R.layout.activity_main)
-        val actionBar = mainActivity.h()
-        actionBar?.b0()
+        val actionBar = mainActivity.supportActionBar
+        actionBar?.hide()
         val view: View
         if (Build.VERSION.SDK_INT >= 28) {
-            view = q1.a_2.a(mainActivity)
+            view = ActivityCompat.requireViewById(mainActivity, R.id.nav_host_fragment_content_main)
         } else {
             view = mainActivity.findViewById<View>(R.id.nav_host_fragment_content_main)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
         }
-        val navController = wa.j.y(wa.j.E(wa.j.B(e2.c_2.H, view), e2.c_2.I))
-                as e2.D_2?
+        val navController = Navigation.findNavController(view)
+                as NavController?
             ?: throw IllegalStateException("Activity $mainActivity does not have a NavController set on 2131296617")
-        navController.u(R.navigation.mobile_navigation)
+        navController.setGraph(R.navigation.mobile_navigation)
         if (openPaywall) {
-            navController.k(c0_2.p())
+            navController.navigate(R.id.premiumFragment)
         }
     }
 }

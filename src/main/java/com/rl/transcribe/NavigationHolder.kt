@@ -1,0 +1,5 @@
+package com.rl.transcribe
+
+import androidx.navigation.NavController
+
+class NavigationHolder(val navController: NavController)

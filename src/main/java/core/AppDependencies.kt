@@ -1,0 +1,6 @@
+package core
+
+/**
+ * Holder the application creates once in onCreate; it carries nothing yet.
+ */
+class AppDependencies
