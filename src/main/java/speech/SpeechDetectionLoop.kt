@@ -46,28 +46,28 @@ class SpeechDetectionLoop(
 
                             // The frames are copied before the buffer is cleared, so the listener
                             // still gets them.
-                            val segment = recorder.buffer.toList()
+                            val segment = recorder.segments.toList()
 
-                            recorder.buffer.clear()
-                            recorder.listener?.onSpeechSegmentRecorded(segment.toShortArray())
-                            recorder.listener?.onSpeechEnded()
+                            recorder.segments.clear()
+                            recorder.callback?.onSpeechSegmentRecorded(segment.toShortArray())
+                            recorder.callback?.onSpeechEnded()
                         }
                         // Silent frames are kept during the grace period so that pauses stay in
                         // the segment.
-                        if (recorder.isSpeaking) recorder.buffer.addAll(audioBuffer.toList())
+                        if (recorder.isSpeaking) recorder.segments.addAll(audioBuffer.toList())
 
                     } else {
                         Log.d("Test", "onSpeechDetected")
                         if (!recorder.isSpeaking) {
-                            recorder.listener?.onSpeechSegmentStarted()
+                            recorder.callback?.onSpeechSegmentStarted()
                             segmentStart.element = System.currentTimeMillis()
 
                             Log.d("Test", "Adding history: ${history.size}")
                             // History already holds the current frame, so it is not added a second
                             // time.
-                            history.forEach { recorder.buffer.addAll(it.toList()) }
+                            history.forEach { recorder.segments.addAll(it.toList()) }
                         } else {
-                            recorder.buffer.addAll(audioBuffer.toList())
+                            recorder.segments.addAll(audioBuffer.toList())
                         }
                         recorder.isSpeaking = true
 
@@ -78,9 +78,9 @@ class SpeechDetectionLoop(
                         if (segmentStart.element != -1L && System.currentTimeMillis() - segmentStart.element > SpeechConfig.FORCED_SEGMENT_MS) {
                             Log.d("Test", "onSpeechSegment (forced)")
                             segmentStart.element = System.currentTimeMillis()
-                            val copy = recorder.buffer.toList()
-                            recorder.buffer.clear()
-                            recorder.listener?.onSpeechSegmentRecorded(copy.toShortArray())
+                            val copy = recorder.segments.toList()
+                            recorder.segments.clear()
+                            recorder.callback?.onSpeechSegmentRecorded(copy.toShortArray())
                         }
                     }
                 } catch (e: Exception) {
