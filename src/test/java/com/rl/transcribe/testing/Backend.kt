@@ -4,7 +4,8 @@ import java.io.File
 import java.net.URI
 
 /**
- * Starts the backend stand-in (stubs/backend/server.py) once per JVM on a free loopback port and
+ * Starts the backend stand-in (stubs/backend/server.py) once per JVM on port 8765, where the app's
+ * setting (the manifest's API_BASE_URL) points, and
  * kills it when the JVM exits. Surefire runs from the project folder, so the script path is relative.
  */
 object Backend {
@@ -13,12 +14,12 @@ object Backend {
 
     private var baseUrl: String? = null
 
-    /** Returns the base URL, e.g. "http://127.0.0.1:41234/". */
+    /** Returns the base URL, "http://127.0.0.1:8765/". */
     @Synchronized
     fun start(): String {
         baseUrl?.let { return it }
         storageDir.mkdirs()
-        val builder = ProcessBuilder("python3", "stubs/backend/server.py", "0")
+        val builder = ProcessBuilder("python3", "stubs/backend/server.py", "8765")
             .redirectError(File("target/backend-server.log"))
         builder.environment()["STORAGE_DIR"] = storageDir.path
         val process = builder.start()
