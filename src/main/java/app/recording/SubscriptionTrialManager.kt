@@ -67,7 +67,7 @@ class SubscriptionTrialManager(private val context: Context) {
                 .document("subscription_trial_experiment")
                 .set(mapOf(group to FieldValue.increment(1)), SetOptions.merge())
                 .addOnFailureListener { e ->
-                    ErrorLogger.logError(e, "Error writing subscription trial group")
+                    ErrorLogger(2).onFailure(e)
                 }
             // Returns without waiting for the Firestore write to finish.
             return isFreeTrialUser

@@ -2,7 +2,7 @@ package logging
 
 import android.util.Log
 
-import tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
 
 class ErrorLogger(val kind: Int) : FailureListener {
 	override fun onFailure(e: Exception) {

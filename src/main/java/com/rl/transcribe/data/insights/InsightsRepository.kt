@@ -25,7 +25,7 @@ class InsightsRepository constructor(
             transcribeApi.executeAi(
                 ExecuteAiRequest(
                     id = aiId,
-                    transcription = transcription.text ?: transcription.displayText ?: "",
+                    transcription = transcription.text ?: transcription.getDisplayText() ?: "",
                     language = if (language == Language.Auto) null else language.code
                 )
             ).text

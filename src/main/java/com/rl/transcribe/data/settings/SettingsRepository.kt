@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import model.Language
-import ui.TextSize
+import language.Language
+import app.options.ui.TextSize
 
 class SettingsRepository(
     private val preferenceDataStore: DataStore<Preferences>,

@@ -9,7 +9,7 @@ class CanStartRecordingUseCase(
 ) {
     suspend fun execute(): Boolean {
         // pro users can always record
-        if(!settingsRepository.getPurchaseToken().first().isNullOrEmpty()) {
+        if(!settingsRepository.purchaseToken.first().isNullOrEmpty()) {
             return true
         }
 

@@ -22,11 +22,11 @@ class CollectInsightsUseCase(
                 val audio = recording.audio
                     ?: throw Exception("Audio missing!")
                 val result = transcriptionRepository.transcribe(audio)
-                // Clearing loadingState means a later call skips transcription.
+                // Setting title and text moves loadingState (derived from them) to Success, so a
+                // later call skips transcription.
                 recording = recording.copy(
                     title = result.title,
-                    transcription = result.transcription,
-                    loadingState = null
+                    text = result.transcription
                 )
                 transcriptionRepository.saveRecording(recording)
             }

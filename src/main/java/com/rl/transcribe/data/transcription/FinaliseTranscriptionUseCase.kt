@@ -24,9 +24,9 @@ class FinaliseTranscriptionUseCase(
 
             transcriptionRepository.generateTitleForTranscription(id)
 
-            val isMailEnabled = settingsRepository.getMailEnabledState().first()
+            val isMailEnabled = settingsRepository.mailEnabledState.first()
             if (isMailEnabled) {
-                val address = settingsRepository.getMailAddressState().first()
+                val address = settingsRepository.mailAddressState.first()
                 if (address.isNotEmpty()) {
                     transcriptionRepository.mailTranscription(id, address)
                 }

@@ -15,7 +15,7 @@ class OnboardingUseCase(
 ) {
     suspend fun getNextState(): OnboardingState {
         val hasShown = onboardingRepository.hasOnboardingShown()
-        Log.d("Test", "hasOnboardingShown: $hasShown, isTrialEnabled: ${experimentService.isEnabled()}, hasNoToken: ${settingsRepository.purchaseToken.value.isNullOrEmpty()}")
+        Log.d("Test", "hasOnboardingShown: $hasShown, isTrialEnabled: ${experimentService.ensureFreeTrialGroup()}, hasNoToken: ${settingsRepository.purchaseToken.value.isNullOrEmpty()}")
         // Branch order matters: a configured PIN wins first, so PIN users unlock even before
         // onboarding checks.
         return when {
@@ -23,7 +23,7 @@ class OnboardingUseCase(
             !onboardingRepository.hasOnboardingShown() -> OnboardingState.Onboarding
             // Paywall only after onboarding was shown, with the trial manager enabled and no
             // stored purchase token.
-            onboardingRepository.hasOnboardingShown() && experimentService.isEnabled() &&
+            onboardingRepository.hasOnboardingShown() && experimentService.ensureFreeTrialGroup() &&
                 settingsRepository.purchaseToken.value.isNullOrEmpty() -> OnboardingState.ForcedPaywall
             else -> OnboardingState.Tabbar
         }

@@ -19,6 +19,7 @@ import com.rl.transcribe.data.settings.SettingsRepository
 import io.objectbox.BoxStore
 import io.objectbox.reactive.DataSubscription
 import java.time.Instant
+import java.time.LocalDateTime
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +28,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import language.Language
+
+fun Long.toLocalDateTime(): LocalDateTime {
+    return LocalDateTime.ofInstant(Instant.ofEpochMilli(this), TimeZone.getDefault().toZoneId())
+}
 
 class TranscriptionRepositoryV2(
     private val externalScope: CoroutineScope,
@@ -128,7 +133,7 @@ class TranscriptionRepositoryV2(
             val title = boxStore.boxFor(Transcription::class.java).get(transcriptionId)?.let {
                 transcribeApi.getTitleV3(
                     GetTitleRequest(
-                        it.displayText ?: return@withContext,
+                        it.getDisplayText() ?: return@withContext,
                         language
                     )
                 )
@@ -155,7 +160,7 @@ class TranscriptionRepositoryV2(
         fileName: String,
         saveTranscription: Boolean
     ): Transcription {
-        val resp = transcribeApi.isTranscriptionComplete(filename = fileName)
+        val resp = transcribeApi.isTranscriptionComplete(fileName = fileName)
         val t = Transcription(
             title = "File transcription",
             text = resp.transcription,
@@ -174,8 +179,8 @@ class TranscriptionRepositoryV2(
         Log.d("Test", "Mailing transcription to ${email}")
         val req = MailRequest(
             title = tr.title?: "",
-            text = tr.displayText.orEmpty(),
-            email = email
+            body = tr.getDisplayText().orEmpty(),
+            recipient = email
         )
         transcribeApi.mail(req)
     }
@@ -195,7 +200,7 @@ class TranscriptionRepositoryV2(
         updateTranscription(transcriptionId) {
             // The text has to be read before the segments are cleared, so these two lines must
             // stay in this order.
-            val text = it.aggregatedSegmentsText
+            val text = it.getAggregatedSegmentsText()
             it.segments.clear()
             it.copy(text = text)
         }
@@ -209,7 +214,7 @@ class TranscriptionRepositoryV2(
         // The match ignores case over the in-memory list. An empty query matches every item with a
         // non-null title or display text.
         return state.value.filter {
-            it.title?.contains(query, true) == true || it.displayText?.contains(
+            it.title?.contains(query, true) == true || it.getDisplayText()?.contains(
                 query,
                 true
             ) == true
@@ -269,7 +274,7 @@ class TranscriptionRepositoryV2(
         val chosen = settingsRepository.selectedDetectLanguage.value
         val language = if (chosen == Language.Auto) null else chosen.code
         val req = GetSummaryRequest(
-            transcription = transcription.text ?: transcription.displayText ?: "",
+            transcription = transcription.text ?: transcription.getDisplayText() ?: "",
             language = language
         )
         val summary = transcribeApi.summariseV3(req)
@@ -308,7 +313,7 @@ class TranscriptionRepositoryV2(
             var dataEncoded = Base64.encodeToString(segBytes, Base64.NO_WRAP)
             val resp: com.rl.transcribe.data.model.TranscriptionResultV3 = transcribeApi.transcribeV3(
                 TranscribeRequestV3(
-                    data = dataEncoded,
+                    audio = dataEncoded,
                     language = language
                 )
             )
@@ -326,9 +331,9 @@ class TranscriptionRepositoryV2(
 
     suspend fun translate(transcription: Transcription, language: String): String {
         val req = TranslateRequest(
-            transcription = transcription.text ?: transcription.displayText ?: "",
+            transcription = transcription.text ?: transcription.getDisplayText() ?: "",
             language = language
         )
-        return transcribeApi.translateV1(req = req).text
+        return transcribeApi.translateV1(translateRequest = req).text
     }
 }

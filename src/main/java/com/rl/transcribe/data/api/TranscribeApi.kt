@@ -6,9 +6,14 @@ import com.rl.transcribe.data.model.GetSummaryRequest
 import com.rl.transcribe.data.model.GetSummaryResult
 import com.rl.transcribe.data.model.GetTitleRequest
 import com.rl.transcribe.data.model.GetTitleResult
+import com.rl.transcribe.data.model.InsightsRequest
 import com.rl.transcribe.data.model.InsightsTextResult
 import com.rl.transcribe.data.model.MailRequest
+import com.rl.transcribe.data.model.TagsRequest
+import com.rl.transcribe.data.model.TagsResult
+import com.rl.transcribe.data.model.TranscribeRequest
 import com.rl.transcribe.data.model.TranscribeRequestV3
+import com.rl.transcribe.data.model.TranscriptionResult
 import com.rl.transcribe.data.model.TranscriptionResultV3
 import com.rl.transcribe.data.model.TranslateRequest
 import com.rl.transcribe.data.model.UploadAudioRequest
@@ -16,55 +21,66 @@ import com.rl.transcribe.data.model.UploadAudioResult
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 
 /**
- * Every endpoint is an absolute URL, so Retrofit ignores the base URL it was built with. Moving
- * host means editing each annotation.
+ * Every endpoint is a path relative to the base URL the Retrofit instance is built with.
  */
 interface TranscribeApi {
-    @POST("https://api.transcribe.example/v1/upload")
+    @Multipart
+    @POST("v1/upload")
     suspend fun uploadAudioFile(@Part file: MultipartBody.Part): UploadAudioResult
 
     /**
      * Returns Unit, so any response body is discarded. Only a non-2xx status surfaces, as an
      * HttpException.
      */
-    @POST("https://api.transcribe.example/v1/postFileUrl")
+    @POST("v1/postFileUrl")
     suspend fun postFileUrl(@Body uploadAudioRequest: UploadAudioRequest)
 
     /**
      * Retrofit URL-encodes fileName, so a name containing "/" stays a single path segment.
      */
-    @GET("https://api.transcribe.example/v1/isTranscriptionComplete/{fileName}")
+    @GET("v1/isTranscriptionComplete/{fileName}")
     suspend fun isTranscriptionComplete(@Path("fileName") fileName: String): UploadAudioResult
 
-    @GET("https://api.transcribe.example/v1/wakeup")
+    @GET("v1/wakeup")
     suspend fun wakeup()
 
-    @POST("https://api.transcribe.example/v3/transcribe")
+    @POST("v3/transcribe")
     suspend fun transcribeV3(@Body request: TranscribeRequestV3): TranscriptionResultV3
 
-    @GET("https://api.transcribe.example/v1/ai")
+    @GET("v1/ai")
     suspend fun getAiList(): List<Ai>
 
     /**
      * Same path as getAiList; only the HTTP method tells the two calls apart.
      */
-    @POST("https://api.transcribe.example/v1/ai")
+    @POST("v1/ai")
     suspend fun executeAi(@Body request: ExecuteAiRequest): InsightsTextResult
 
-    @POST("https://api.transcribe.example/v3/summarise")
+    @POST("v3/summarise")
     suspend fun summariseV3(@Body request: GetSummaryRequest): GetSummaryResult
 
-    @POST("https://api.transcribe.example/v3/title")
+    @POST("v3/title")
     suspend fun getTitleV3(@Body request: GetTitleRequest): GetTitleResult
 
-    @POST("https://api.transcribe.example/mail")
+    @POST("mail")
     suspend fun mail(@Body mailRequest: MailRequest)
 
-    @POST("https://api.transcribe.example/v1/translate")
+    @POST("v1/translate")
     suspend fun translateV1(@Body translateRequest: TranslateRequest): InsightsTextResult
+
+    // Called by the legacy TranscriptionRepository; absent from the first commit's interface.
+    @POST("v1/advise")
+    suspend fun advise(@Body request: InsightsRequest): InsightsTextResult
+
+    @POST("v1/tags")
+    suspend fun tags(@Body request: TagsRequest): TagsResult
+
+    @POST("v1/transcribe")
+    suspend fun transcribe(@Body request: TranscribeRequest): TranscriptionResult
 }
