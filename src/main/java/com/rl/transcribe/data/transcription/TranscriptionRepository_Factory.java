@@ -1,25 +1,25 @@
 package com.rl.transcribe.data.transcription;
 
-import H1.i;
+import androidx.datastore.core.DataStore;
 
-import Ta.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import V8.c_2;
+import dagger.internal.Factory;
 
 import com.rl.transcribe.data.api.TranscribeApi;
 
-import n9.a_2;
+import javax.inject.Provider;
 
-public final class TranscriptionRepository_Factory implements c_2 {
-  private final a_2 easyTranscribeApiProvider;
+public final class TranscriptionRepository_Factory implements Factory {
+  private final Provider easyTranscribeApiProvider;
 
-  private final a_2 preferenceDataStoreProvider;
+  private final Provider preferenceDataStoreProvider;
 
-  private final a_2 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  public TranscriptionRepository_Factory(a_2 easyTranscribeApiProvider,
-      a_2 preferenceDataStoreProvider,
-      a_2 externalScopeProvider) {
+  public TranscriptionRepository_Factory(Provider easyTranscribeApiProvider,
+      Provider preferenceDataStoreProvider,
+      Provider externalScopeProvider) {
     this.easyTranscribeApiProvider = easyTranscribeApiProvider;
     this.preferenceDataStoreProvider = preferenceDataStoreProvider;
     this.externalScopeProvider = externalScopeProvider;
@@ -29,13 +29,13 @@ public final class TranscriptionRepository_Factory implements c_2 {
   public TranscriptionRepository get() {
     // Arguments are passed in constructor order: API, data store, then scope. Every get() asks all
     // three providers again and returns a new repository.
-    return newInstance((TranscribeApi) easyTranscribeApiProvider.get(), (i) preferenceDataStoreProvider.get(), (v_2) externalScopeProvider.get());
+    return newInstance((TranscribeApi) easyTranscribeApiProvider.get(), (DataStore) preferenceDataStoreProvider.get(), (CoroutineScope) externalScopeProvider.get());
   }
 
   public static TranscriptionRepository_Factory create(
-      a_2 easyTranscribeApiProvider,
-      a_2 preferenceDataStoreProvider,
-      a_2 externalScopeProvider) {
+      Provider easyTranscribeApiProvider,
+      Provider preferenceDataStoreProvider,
+      Provider externalScopeProvider) {
     return new TranscriptionRepository_Factory(easyTranscribeApiProvider, preferenceDataStoreProvider, externalScopeProvider);
   }
 
@@ -43,7 +43,7 @@ public final class TranscriptionRepository_Factory implements c_2 {
    * Builds directly from ready instances, without going through the providers.
    */
   public static TranscriptionRepository newInstance(TranscribeApi easyTranscribeApi,
-      i preferenceDataStore, v_2 externalScope) {
+      DataStore preferenceDataStore, CoroutineScope externalScope) {
     return new TranscriptionRepository(easyTranscribeApi, preferenceDataStore, externalScope);
   }
 }

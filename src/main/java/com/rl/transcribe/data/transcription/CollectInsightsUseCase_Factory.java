@@ -2,23 +2,23 @@ package com.rl.transcribe.data.transcription;
 
 import com.rl.transcribe.data.settings.SettingsRepository;
 
-import V8.c_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 import notification.NotificationService;
 
-public final class CollectInsightsUseCase_Factory implements c_2 {
-  private final a_2 transcriptionRepositoryProvider;
+public final class CollectInsightsUseCase_Factory implements Factory {
+  private final Provider transcriptionRepositoryProvider;
 
-  private final a_2 settingsRepositoryProvider;
+  private final Provider settingsRepositoryProvider;
 
-  private final a_2 notificationServiceProvider;
+  private final Provider notificationServiceProvider;
 
   public CollectInsightsUseCase_Factory(
-      a_2 transcriptionRepositoryProvider,
-      a_2 settingsRepositoryProvider,
-      a_2 notificationServiceProvider) {
+      Provider transcriptionRepositoryProvider,
+      Provider settingsRepositoryProvider,
+      Provider notificationServiceProvider) {
     this.transcriptionRepositoryProvider = transcriptionRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.notificationServiceProvider = notificationServiceProvider;
@@ -32,9 +32,9 @@ public final class CollectInsightsUseCase_Factory implements c_2 {
   }
 
   public static CollectInsightsUseCase_Factory create(
-      a_2 transcriptionRepositoryProvider,
-      a_2 settingsRepositoryProvider,
-      a_2 notificationServiceProvider) {
+      Provider transcriptionRepositoryProvider,
+      Provider settingsRepositoryProvider,
+      Provider notificationServiceProvider) {
     return new CollectInsightsUseCase_Factory(transcriptionRepositoryProvider, settingsRepositoryProvider, notificationServiceProvider);
   }
 

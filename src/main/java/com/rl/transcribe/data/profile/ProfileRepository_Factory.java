@@ -1,15 +1,15 @@
 package com.rl.transcribe.data.profile;
 
-import H1.i;
+import androidx.datastore.core.DataStore;
 
-import V8.c_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
-public final class ProfileRepository_Factory implements c_2 {
-  private final a_2 preferenceDataStoreProvider;
+public final class ProfileRepository_Factory implements Factory {
+  private final Provider preferenceDataStoreProvider;
 
-  public ProfileRepository_Factory(a_2 preferenceDataStoreProvider) {
+  public ProfileRepository_Factory(Provider preferenceDataStoreProvider) {
     this.preferenceDataStoreProvider = preferenceDataStoreProvider;
   }
 
@@ -17,15 +17,15 @@ public final class ProfileRepository_Factory implements c_2 {
   public ProfileRepository get() {
     // Each call builds a new ProfileRepository from a fresh get() on the provider. The cast throws
     // ClassCastException if the provider yields another type.
-    return newInstance((i) preferenceDataStoreProvider.get());
+    return newInstance((DataStore) preferenceDataStoreProvider.get());
   }
 
   public static ProfileRepository_Factory create(
-      a_2 preferenceDataStoreProvider) {
+      Provider preferenceDataStoreProvider) {
     return new ProfileRepository_Factory(preferenceDataStoreProvider);
   }
 
-  public static ProfileRepository newInstance(i preferenceDataStore) {
+  public static ProfileRepository newInstance(DataStore preferenceDataStore) {
     return new ProfileRepository(preferenceDataStore);
   }
 }

@@ -2,18 +2,18 @@ package com.rl.transcribe.data.insights;
 
 import dagger.internal.Factory;
 
-import T8.a_2;
+import javax.inject.Provider;
 
 import com.rl.transcribe.data.api.TranscribeApi;
 import com.rl.transcribe.data.settings.SettingsRepository;
 
 public final class InsightsRepository_Factory implements Factory<InsightsRepository> {
-  private final a_2<TranscribeApi> transcribeApiProvider;
+  private final Provider<TranscribeApi> transcribeApiProvider;
 
-  private final a_2<SettingsRepository> settingsRepositoryProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public InsightsRepository_Factory(a_2<TranscribeApi> transcribeApiProvider,
-      a_2<SettingsRepository> settingsRepositoryProvider) {
+  public InsightsRepository_Factory(Provider<TranscribeApi> transcribeApiProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
     this.transcribeApiProvider = transcribeApiProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class InsightsRepository_Factory implements Factory<InsightsReposit
   }
 
   public static InsightsRepository_Factory create(
-      a_2<TranscribeApi> transcribeApiProvider,
-      a_2<SettingsRepository> settingsRepositoryProvider) {
+      Provider<TranscribeApi> transcribeApiProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
     return new InsightsRepository_Factory(transcribeApiProvider, settingsRepositoryProvider);
   }
 
