@@ -1,0 +1,43 @@
+package com.rl.transcribe.data.onboarding
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.recording.SubscriptionTrialManager
+import com.rl.transcribe.data.pin.PinRepository
+import com.rl.transcribe.data.settings.SettingsRepository
+import com.rl.transcribe.data.testDataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingUseCaseTest {
+    @Test
+    fun nextStateOrder() = runBlocking {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val dataStore = testDataStore(scope)
+        val settings = SettingsRepository(dataStore, scope)
+        withTimeout(5000) { settings.hasTrackedInstall.first { it != null } }
+        val onboarding = OnboardingRepository(dataStore)
+        val pin = PinRepository(dataStore)
+        val trial = SubscriptionTrialManager(ApplicationProvider.getApplicationContext<Context>())
+        val useCase = OnboardingUseCase(onboarding, pin, settings, trial)
+
+        assertEquals(OnboardingState.Onboarding, useCase.getNextState())
+        // After onboarding, a user without a purchase token meets the paywall.
+        onboarding.setOnboardingShown()
+        assertEquals(OnboardingState.ForcedPaywall, useCase.getNextState())
+        // A set PIN goes before everything else.
+        pin.setPin("1234")
+        assertEquals(OnboardingState.PinUnlock, useCase.getNextState())
+        scope.cancel()
+    }
+}
