@@ -38,4 +38,16 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # the dropped android:lStar: alias its styleable index to the app attr lStar (what core reads below API 31 anyway)
 find "$gen" -name R.java -exec sed -i -E \
   's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
+# aapt v1 refuses res/navigation: navigation graphs stand in res/xml; give each an R.navigation.<name>
+# with the same id as its R.xml.<name>, so the code's R.navigation.* stays as written
+app_r=$gen/$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1 | tr . /)/R.java
+navs=""
+for f in $(grep -l '<navigation' "$base"/src/main/res/xml/*.xml 2>/dev/null); do
+  n=$(basename "$f" .xml)
+  v=$(awk "/class xml /{f=1} f&&/ $n=/{print; exit}" "$app_r" | sed 's/.*=\(0x[0-9a-f]*\);.*/\1/')
+  navs="$navs        public static final int $n=$v;\n"
+done
+if [ -n "$navs" ]; then
+  sed -i "0,/^    public static final class xml {/s//    public static final class navigation {\n$navs    }\n&/" "$app_r"
+fi
 echo "$sum" > "$stamp"
