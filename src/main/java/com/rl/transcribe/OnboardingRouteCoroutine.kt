@@ -3,7 +3,8 @@ package com.rl.transcribe
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rl.transcribe.data.onboarding.OnboardingState
 import kotlinx.coroutines.delay
@@ -23,8 +24,8 @@ class OnboardingRouteCoroutine(
         when (state) {
             OnboardingState.Onboarding -> {
                 FirebaseAnalytics.getInstance(mainActivity).logEvent("next_state_onboarding", null)
-                val content = MainActivityContentLambda(mainActivity, 1)
-                mainActivity.setContent(null, ComposableLambdaImpl(1135506587, true, content))
+                val content = Any()
+                mainActivity.setContent(null, composableLambdaInstance(1135506587, true, content) as @Composable () -> Unit)
                 return
             }
 
