@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import language.Language
@@ -47,6 +48,12 @@ class TranscriptionRepositoryV2(
      * Stays null until the first count has been computed.
      */
     val unseenTranscriptionCount: MutableStateFlow<Int?> = MutableStateFlow(null)
+
+    /** The newest closed transcription whose segments are not all transcribed yet (finalising pending). */
+    val latestPendingRecording = state.map { list -> list.firstOrNull { it.closed && !it.transcriptionsFinished() } }
+
+    /** A token for AI access; nothing in the app issues one, so it stays null. */
+    val aiAuthToken = MutableStateFlow<String?>(null)
 
     private val latestSeenTranscriptionIdKey = longPreferencesKey("latestSeenTranscriptionId")
 

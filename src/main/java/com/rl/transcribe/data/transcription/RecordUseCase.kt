@@ -9,6 +9,7 @@ import com.renronor.vad.silero.Vad
 import com.renronor.vad.silero.config.Mode
 import com.rl.transcribe.data.api.TranscribeApi
 import com.rl.transcribe.data.settings.SettingsRepository
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +128,7 @@ class RecordUseCase(
             transcription = null,
             isSpeaking = false,
             isRecording = false,
-            startedAt = null,
+            recordingStartTime = null,
         )
     }
 
@@ -152,14 +153,14 @@ class RecordUseCase(
                 transcription = transcription,
                 isSpeaking = false,
                 isRecording = true,
-                startedAt = System.currentTimeMillis(),
+                recordingStartTime = System.currentTimeMillis(),
             )
         } else {
             // Use the existing transcription if it's not the first call
             _state.value = _state.value.copy(
                 isSpeaking = false,
                 isRecording = true,
-                startedAt = System.currentTimeMillis(),
+                recordingStartTime = System.currentTimeMillis(),
             )
         }
 
@@ -211,8 +212,8 @@ class RecordUseCase(
                 .build()
 
         voiceRecorder.segments.clear()
-        var segmentStartTime = -1L
-        var finalSpeechDetectedTime = -1L
+        val segmentStartTime = Ref.LongRef().apply { element = -1L }
+        val finalSpeechDetectedTime = Ref.LongRef().apply { element = -1L }
 
         // getMinBufferSize returns a size in bytes or a negative error code, and max(…, 1024)
         // keeps the size positive.
@@ -250,31 +251,7 @@ class RecordUseCase(
             rec.startRecording()
 
             voiceRecorder.job = voiceRecorder.scope.launch(Dispatchers.IO) {
-                val recorder = voiceRecorder.audioRecord ?: return@launch
-                // The buffer holds at least one VAD frame and at least 1024 samples.
-                val bufferLocal = ShortArray(
-                    maxOf(
-                        SpeechConfig.frameSize.value,
-                        recorder.bufferSizeInFrames,
-                        1024
-                    )
-                )
-                while (isActive) {
-                    val readCount = recorder.read(bufferLocal, 0, bufferLocal.size)
-                    // read returns 0 or a negative error code when there is no data, and the short
-                    // delay keeps the loop from spinning.
-                    if (readCount <= 0) {
-                        delay(10)
-                        continue
-                    }
-
-                    val frame = bufferLocal.copyOf(readCount)
-                    val segmentCount = voiceRecorder.segments.size
-                    val voiceRecorderState = if (voiceRecorder.isSpeaking) "Speaking" else "Not Speaking"
-                    Log.d("Test", "Processing frame, Audio segment count: $segmentCount, isSpeaking: $voiceRecorderState")
-
-                    if (SpeechDetectionLoop(voiceRecorder, finalSpeechDetectedTime, segmentStartTime)) break
-                }
+                SpeechDetectionLoop(voiceRecorder, segmentStartTime, finalSpeechDetectedTime).run(this)
             }
         }
     }

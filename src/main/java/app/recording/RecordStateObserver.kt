@@ -12,5 +12,5 @@ class RecordStateObserver(
     /**
      * Suspends while collecting, passing every state to viewStateSink; cancel the caller to stop.
      */
-    suspend fun observe() = service.recordUseCase.state.collect(service.viewStateSink)
+    suspend fun observe(): Nothing = service.recordUseCase.state.collect(service.viewStateSink)
 }

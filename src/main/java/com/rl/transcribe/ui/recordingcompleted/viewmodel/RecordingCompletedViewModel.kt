@@ -4,8 +4,10 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.data.settings.SettingsRepository
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
+import com.rl.transcribe.ui.record.viewmodel.UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -19,7 +21,7 @@ class RecordingCompletedViewModel @Inject constructor(
     application: Application
 ) : ViewModel() {
 
-    private val _pendingRecording = MutableStateFlow<PendingRecording?>(null)
+    private val _pendingRecording = MutableStateFlow<Transcription?>(null)
 
     init {
 

@@ -113,7 +113,7 @@ class RecordingForegroundService : RecordingServiceBase() {
         // Cancelling before relaunching keeps repeated start commands or configuration changes
         // from leaving several observers running at once.
         recordingJob?.cancel()
-        recordingJob = externalScope.launch(block = RecordStateObserver(this))
+        recordingJob = externalScope.launch { RecordStateObserver(this@RecordingForegroundService).observe() }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

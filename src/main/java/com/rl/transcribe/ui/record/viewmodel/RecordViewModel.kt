@@ -13,6 +13,7 @@ import com.rl.transcribe.data.transcription.RecordUseCase
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
 import com.rl.transcribe.service.RecordingForegroundService
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,9 +29,9 @@ import javax.inject.Inject
 @HiltViewModel
 class RecordViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
-    private val recordUseCase: RecordUseCase,
-    private val transcriptionRepository: TranscriptionRepositoryV2,
-    private val settingsRepository: SettingsRepository,
+    val recordUseCase: RecordUseCase,
+    val transcriptionRepository: TranscriptionRepositoryV2,
+    val settingsRepository: SettingsRepository,
     val application: Application,
     private val analyticsService: AnalyticsService
 ) : ViewModel() {
@@ -62,29 +63,30 @@ class RecordViewModel @Inject constructor(
 
         viewModelScope.launch {
             transcriptionRepository.unseenTranscriptionCount.collect { count ->
-                unseenTranscriptionCount.value = count
+                unseenTranscriptionCount.value = count ?: 0
             }
         }
         viewModelScope.launch {
-            transcriptionRepository.foregroundServiceEnabled.collect { enabled ->
+            settingsRepository.serviceEnabled.collect { enabled ->
                 isForegroundServiceEnabled.value = enabled
             }
         }
         viewModelScope.launch {
-            transcriptionRepository.showTourDialog.collect { show ->
+            settingsRepository.showTourDialog.collect { show ->
                 if (show) {
                     savedStateHandle["eventToPresent"] = UiEvent.TOUR_COMPLETION
                 }
             }
         }
         viewModelScope.launch {
-            transcriptionRepository.purchaseToken.collect { purchaseToken ->
-                if (purchaseToken != null) {
+            settingsRepository.purchaseToken.collect { purchaseToken ->
+                if (!purchaseToken.isNullOrEmpty()) {
                     // The tour collector writes the same key, so whichever writes later replaces
                     // an event that has not yet been presented.
                     savedStateHandle["eventToPresent"] = UiEvent.REVIEW_REQUEST
-                    // dont need to collect this again
-                    transcriptionRepository.setPurchaseToken(null)
+                    // dont need to collect this again: this collection ends; the stored token (the
+                    // premium flag) is kept
+                    cancel()
                 }
             }
         }
@@ -94,7 +96,7 @@ class RecordViewModel @Inject constructor(
      * Does nothing when no recording is active.
      */
     fun stopIfRecording() {
-        if (recordState.value.isRecording()) stopRecording()
+        if (recordState.value.isRecording) stopRecording()
     }
 
     fun setForegroundServiceEnabled(enabled: Boolean) {
@@ -108,7 +110,7 @@ class RecordViewModel @Inject constructor(
         // The repository is written first. Its flow also updates isForegroundServiceEnabled
         // through the collector in init, and onResume reads that value.
         viewModelScope.launch {
-            transcriptionRepository.setForegroundServiceEnabled(enabled)
+            settingsRepository.setServiceEnabled(enabled)
             isForegroundServiceEnabled.value = enabled
             // Starting and stopping the service follow the requested value, not the value read
             // back from the repository.
@@ -136,6 +138,6 @@ class RecordViewModel @Inject constructor(
         super.onCleared()
         Log.d("Test", "onCleared")
         // An active recording is stopped when this view model is cleared.
-        if (recordState.value.isRecording()) stopRecording()
+        if (recordState.value.isRecording) stopRecording()
     }
 }

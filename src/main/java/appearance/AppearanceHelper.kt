@@ -1,0 +1,6 @@
+package appearance
+
+import javax.inject.Inject
+
+/** Injected into RecordingForegroundService; the service reads its colours through getStyleColors(). */
+class AppearanceHelper @Inject constructor()
