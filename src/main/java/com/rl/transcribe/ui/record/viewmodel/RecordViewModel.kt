@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import record.RecordViewState
+import recording.collectPurchaseToken
 import javax.inject.Inject
 
 /**
@@ -50,7 +51,7 @@ class RecordViewModel @Inject constructor(
 
     val unseenTranscriptionCount = MutableStateFlow(0)
 
-    val levelEvents = MutableSharedFlow<Float>()
+    val levelEvents = MutableSharedFlow<Boolean>()
 
     val isPausedFlow = MutableStateFlow(false)
 
@@ -61,6 +62,8 @@ class RecordViewModel @Inject constructor(
 
     init {
 
+        // A non-empty purchase token sets isSavingFlow (premium): the record button then skips the free limit
+        viewModelScope.launch { collectPurchaseToken(this@RecordViewModel) }
         viewModelScope.launch {
             transcriptionRepository.unseenTranscriptionCount.collect { count ->
                 unseenTranscriptionCount.value = count ?: 0

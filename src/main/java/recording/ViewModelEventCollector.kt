@@ -1,22 +1,22 @@
 package recording
 
-import app.viewstate.ViewStateSink
+import kotlinx.coroutines.flow.FlowCollector as ViewStateSink
 
 import android.content.Intent
 
 import com.rl.transcribe.service.RecordingForegroundService
 import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
 
-class ViewModelEventCollector(val model: RecordViewModel, val kind: Int) : ViewStateSink {
+class ViewModelEventCollector(val model: RecordViewModel, val kind: Int) : ViewStateSink<Any?> {
 	override suspend fun emit(value: Any?) {
 		// kind 0 expects an Int, 1 a Boolean, others a nullable String; other types throw
 		// ClassCastException.
 		when(kind) {
-			0 -> model.apply { errorState.value = value as Int }
+			0 -> model.apply { unseenTranscriptionCount.value = value as Int }
 			1 -> {
 				val serviceEnabled = value as Boolean
 				// The flag is updated before the service is started or stopped.
-				model.isForegroundServiceEnabled.updateState(null, serviceEnabled)
+				model.isForegroundServiceEnabled.value = serviceEnabled
 				val application = model.application
 				if (serviceEnabled) {
 					with(application) {
@@ -28,7 +28,7 @@ class ViewModelEventCollector(val model: RecordViewModel, val kind: Int) : ViewS
 			}
 			else -> {
 				// Saving is true only for a non-empty string; null and empty both give false.
-				model.isSavingFlow.updateState(null, (value as String?)?.isNotEmpty() ?: false)
+				model.isSavingFlow.value = (value as String?)?.isNotEmpty() ?: false
 			}
 		}
 	}

@@ -4,5 +4,5 @@ import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
 
 suspend fun collectPurchaseToken(model: RecordViewModel) {
 	// A non-empty token marks saving true; null or empty marks it false.
-	model.settingsRepository.getPurchaseToken().collect(ViewModelEventCollector(model, 2))
+	model.settingsRepository.purchaseToken.collect(ViewModelEventCollector(model, 2))
 }

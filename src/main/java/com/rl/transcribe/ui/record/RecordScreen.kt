@@ -1,0 +1,99 @@
+package com.rl.transcribe.ui.record
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
+import kotlinx.coroutines.launch
+import recording.collectRecordingState
+
+/**
+ * The record screen: the record button starts or pauses the recording (RecordingStateCollector,
+ * which also applies the free limit), "Done" closes the transcription, and the switch shows the
+ * recorder in the notification tray.
+ */
+@Composable
+fun RecordScreen(
+    viewModel: RecordViewModel,
+    onNavigateToRecordingCompletedScreen: () -> Unit,
+    onRequestRecordPermission: () -> Unit,
+    onRequestPostNotificationsPermission: () -> Unit,
+    onNavigateToProfileSetup: () -> Unit,
+) {
+    val context = LocalContext.current
+    val recordState by viewModel.recordState.collectAsState()
+    val hasPremium by viewModel.isSavingFlow.collectAsState()
+    val serviceEnabled by viewModel.isForegroundServiceEnabled.collectAsState()
+    val freeLimitReached = remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) {
+        viewModel.levelEvents.collect { freeLimitReached.value = it }
+    }
+
+    Column(Modifier.fillMaxSize().padding(24.dp)) {
+        if (hasPremium) {
+            Text("Premium", style = MaterialTheme.typography.titleSmall)
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Record from notification tray", Modifier.weight(1f))
+            Switch(
+                checked = serviceEnabled,
+                onCheckedChange = { enabled ->
+                    if (enabled) onRequestPostNotificationsPermission() else viewModel.setForegroundServiceEnabled(false)
+                },
+            )
+        }
+        Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
+            val transcription = recordState.transcription
+            Text(
+                when {
+                    transcription != null -> transcription.getDisplayText() ?: "Listening…"
+                    freeLimitReached.value -> "You have used your free recordings. Please purchase premium to continue recording"
+                    else -> "Press record and start speaking"
+                },
+                style = MaterialTheme.typography.bodyLarge,
+            )
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Button(onClick = {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    onRequestRecordPermission()
+                } else {
+                    viewModel.viewModelScope.launch { collectRecordingState(viewModel) }
+                }
+            }) {
+                Text(if (recordState.isRecording) "Pause" else "Record")
+            }
+            Spacer(Modifier.weight(1f))
+            if (recordState.transcription != null) {
+                OutlinedButton(onClick = { viewModel.recordUseCase.closeTranscription() }) {
+                    Text("Done")
+                }
+            }
+        }
+    }
+}
