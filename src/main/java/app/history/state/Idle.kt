@@ -1,6 +1,6 @@
 package app.history.state
 
-import app.model.TranscriptionItem
+import com.rl.transcribe.data.model.Transcription as TranscriptionItem
 
 import kotlinx.parcelize.Parcelize
 

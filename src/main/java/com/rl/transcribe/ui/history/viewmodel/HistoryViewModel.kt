@@ -5,14 +5,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
-import app.history.state.HistoryLoadCoroutine
+import app.history.state.historyLoadCoroutine
 import historystate.HistoryViewState
-import app.history.state.MarkAllSeenJob
+import app.history.state.historySearchCoroutine
+import app.history.state.markAllSeenJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class HistoryViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     val transcriptionRepository: TranscriptionRepositoryV2
 ) : ViewModel() {
 
@@ -33,10 +34,14 @@ class HistoryViewModel(
      */
     init {
         viewModelScope.launch {
-            MarkAllSeenJob(this@HistoryViewModel)
+            markAllSeenJob()
         }
         viewModelScope.launch {
-            HistoryLoadCoroutine(this@HistoryViewModel)
+            historyLoadCoroutine()
         }
+    }
+
+    fun onSearch(query: String) {
+        viewModelScope.launch { historySearchCoroutine(query) }
     }
 }

@@ -6,13 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import export.SelectTranscriptionsViewState
+import export.SelectableTranscription
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SelectTranscriptionsViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val transcriptionRepository: TranscriptionRepositoryV2
 ) : ViewModel() {
 
@@ -30,7 +31,7 @@ class SelectTranscriptionsViewModel @Inject constructor(
             // collection runs until viewModelScope is cancelled.
             transcriptionRepository.state.collect { transcriptions ->
                 savedStateHandle["selectTranscriptionsViewState"] =
-                    SelectTranscriptionsViewState.Loaded(transcriptions)
+                    SelectTranscriptionsViewState.Loaded(transcriptions.map { SelectableTranscription(it) })
             }
         }
     }

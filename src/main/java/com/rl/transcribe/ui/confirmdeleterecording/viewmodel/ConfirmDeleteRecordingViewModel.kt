@@ -2,10 +2,12 @@ package com.rl.transcribe.ui.confirmdeleterecording.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ConfirmDeleteRecordingViewModel @Inject constructor(
@@ -17,4 +19,14 @@ class ConfirmDeleteRecordingViewModel @Inject constructor(
      * received the event, and an event emitted with no collector is dropped.
      */
     val events = MutableSharedFlow<ConfirmDeleteRecordingEvent>()
+
+    /**
+     * Removes the transcription, then tells the screen it is gone.
+     */
+    fun deleteRecording(transcriptionId: String) {
+        transcriptionRepository.deleteRecording(transcriptionId)
+        viewModelScope.launch { events.emit(ConfirmDeleteRecordingEvent.RecordingDeleted) }
+    }
 }
+
+enum class ConfirmDeleteRecordingEvent { RecordingDeleted }

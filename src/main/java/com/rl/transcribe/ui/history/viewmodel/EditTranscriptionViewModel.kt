@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.data.transcription.FinaliseTranscriptionUseCase
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
-import app.history.state.EditStateCollector
+import app.history.state.EditTranscriptionUiState
+import app.history.state.collectEditState
 import app.history.state.EmptyState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,23 +22,23 @@ class EditTranscriptionViewModel(
      * The argument is stored as a String. A missing key throws NullPointerException, and a
      * non-numeric value throws NumberFormatException while the view model is being built.
      */
-    private val _transcriptionId: Long = savedStateHandle.get<String>("transcriptionId")!!
+    val transcriptionId: Long = savedStateHandle.get<String>("transcriptionId")!!
         .toLong()
 
-    private var _transcription: Transcription? = null
+    var transcription: Transcription? = null
 
     init {
         viewModelScope.launch {
-            EditStateCollector(this@EditTranscriptionViewModel)
+            collectEditState()
         }
     }
 
     /**
      * Kept in SavedStateHandle so it survives process recreation; it starts at Initial.
      */
-    val viewState = savedStateHandle.getStateFlow(
+    val viewState = savedStateHandle.getStateFlow<EditTranscriptionUiState>(
         "viewState",
-        EmptyState.Initial
+        EmptyState
     )
 
     val isSaving = MutableStateFlow(false)

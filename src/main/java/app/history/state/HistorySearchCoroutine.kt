@@ -4,5 +4,5 @@ import com.rl.transcribe.ui.history.viewmodel.HistoryViewModel
 
 suspend fun HistoryViewModel.historySearchCoroutine(query: String) {
     // Passes the repository result for this query to searchState unchanged.
-    searchState.h(transcriptionRepository.search(query))
+    searchState.value = transcriptionRepository.search(query)
 }
