@@ -12,9 +12,9 @@ internal class AiOptionsLoader(
     suspend fun run() {
         try {
             val aiList = model.insightsRepository.getAiList()
-            model.stateHandle.d(AiOptionsSuccessState(aiList), "aiOptionsViewState")
+            model.savedStateHandle["aiOptionsViewState"] = AiOptionsSuccessState(aiList)
         } catch (error: Exception) {
-            model.stateHandle.d(AiOptionsErrorState(error), "aiOptionsViewState")
+            model.savedStateHandle["aiOptionsViewState"] = AiOptionsErrorState(error)
         }
     }
 }

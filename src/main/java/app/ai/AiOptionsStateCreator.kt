@@ -3,6 +3,7 @@ package app.ai
 import android.os.Parcel
 import android.os.Parcelable
 import com.rl.transcribe.data.model.Ai
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Kind picks the state class: 0 to 2 are AiOptions states and 3 to 5 are Outcome states. Each
@@ -31,7 +32,7 @@ internal class AiOptionsStateCreator(
                 var i = 0
                 while (true) {
                     if (i >= size) break
-                    aiList.add(Ai.CREATOR.createFromParcel(parcel))
+                    aiList.add(parcelableCreator<Ai>().createFromParcel(parcel))
                     i++
                 }
                 AiOptionsSuccessState(aiList)
@@ -45,7 +46,7 @@ internal class AiOptionsStateCreator(
                 OutcomeErrorState(error)
             }
             else -> {
-                val value = parcel.readString()
+                val value = parcel.readString()!!
                 OutcomeSuccessState(value)
             }
         }

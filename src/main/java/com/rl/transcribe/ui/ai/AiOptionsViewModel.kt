@@ -1,6 +1,8 @@
 package com.rl.transcribe.ui.ai
 
+import app.ai.AiOptionsLoader
 import app.ai.AiOptionsLoadingState
+import app.ai.AiOptionsState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,14 +13,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AiOptionsViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
-    private val insightsRepository: InsightsRepository
+    val savedStateHandle: SavedStateHandle,
+    val insightsRepository: InsightsRepository
 ) : ViewModel() {
 
     init {
         // Loading runs in viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            AiOptionsLoader(this@AiOptionsViewModel)
+            AiOptionsLoader(this@AiOptionsViewModel).run()
         }
     }
 
@@ -26,5 +28,5 @@ class AiOptionsViewModel @Inject constructor(
      * Kept in SavedStateHandle so it survives process recreation; starts as AiOptionsLoadingState
      * until a value is stored under this key.
      */
-    val viewState = savedStateHandle.getStateFlow("aiOptionsViewState", AiOptionsLoadingState())
+    val viewState = savedStateHandle.getStateFlow<AiOptionsState>("aiOptionsViewState", AiOptionsLoadingState(Unit))
 }

@@ -9,7 +9,7 @@ internal class RunAiCoroutine(
 
     suspend fun run() {
         // Resets first, so a rerun never shows the earlier result or error while running.
-        viewModel.stateHandle.d(OutcomeInitialState, "viewState")
+        viewModel.savedStateHandle["viewState"] = OutcomeInitialState
         try {
             val option = viewModel.aiOption
             val transcription = viewModel.transcription
@@ -26,9 +26,9 @@ internal class RunAiCoroutine(
                 }
                 is AiOption.ServerAi -> viewModel.insightsRepository.executeAi(transcription, option.id)
             }
-            viewModel.stateHandle.d(OutcomeSuccessState(text), "viewState")
+            viewModel.savedStateHandle["viewState"] = OutcomeSuccessState(text)
         } catch (error: Exception) {
-            viewModel.stateHandle.d(OutcomeErrorState(error), "viewState")
+            viewModel.savedStateHandle["viewState"] = OutcomeErrorState(error)
         }
     }
 }

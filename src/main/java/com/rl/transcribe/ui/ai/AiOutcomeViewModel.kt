@@ -1,6 +1,8 @@
 package com.rl.transcribe.ui.ai
 
+import app.ai.AiOutcomeState
 import app.ai.OutcomeInitialState
+import app.ai.RunAiCoroutine
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,9 +16,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AiOutcomeViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
-    private val transcriptionRepository: TranscriptionRepositoryV2,
-    private val insightsRepository: InsightsRepository
+    val savedStateHandle: SavedStateHandle,
+    val transcriptionRepository: TranscriptionRepositoryV2,
+    val insightsRepository: InsightsRepository
 ) : ViewModel() {
 
     /**
@@ -28,7 +30,7 @@ class AiOutcomeViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            RunAiCoroutine(this@AiOutcomeViewModel)
+            RunAiCoroutine(this@AiOutcomeViewModel).run()
         }
     }
 
@@ -36,5 +38,5 @@ class AiOutcomeViewModel @Inject constructor(
      * Stored under "viewState" to survive process recreation; OutcomeInitialState until the
      * coroutine stores a result.
      */
-    val viewState = savedStateHandle.getStateFlow("viewState", OutcomeInitialState)
+    val viewState = savedStateHandle.getStateFlow<AiOutcomeState>("viewState", OutcomeInitialState)
 }
