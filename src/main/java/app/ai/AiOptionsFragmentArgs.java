@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Arguments holding one required, non-null value under the key "transcription".
  */
-public final class AiOptionsFragmentArgs implements e2.g_2 {
+public final class AiOptionsFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments;
     
     public AiOptionsFragmentArgs() {

@@ -11,17 +11,17 @@ import com.rl.transcribe.domain.ai.AiOption;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import e2.y_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action with a nullable Transcription and a required AiOption.
  */
-public final class OpenAiOutcomeDirections implements y_2 {
+public final class OpenAiOutcomeDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public OpenAiOutcomeDirections(final Transcription transcription,
       @NonNull final AiOption aiOption) {
-    // The transcription is stored even when null, so its key is always present and b() always
+    // The transcription is stored even when null, so its key is always present and getArguments() always
     // writes it.
     this.arguments.put("transcription", transcription);
     // Only aiOption is checked. A null transcription is accepted and later written as a null
@@ -36,7 +36,7 @@ public final class OpenAiOutcomeDirections implements y_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle b() {
+  public Bundle getArguments() {
     final Bundle __result = new Bundle();
     if (arguments.containsKey("transcription")) {
       final Transcription transcription = (Transcription) arguments.get("transcription");
@@ -82,7 +82,7 @@ public final class OpenAiOutcomeDirections implements y_2 {
     if (this == object) {
         return true;
     }
-    // Since getClass() must match, two equal actions also share the same c(). That is why equals
+    // Since getClass() must match, two equal actions also share the same getActionId(). That is why equals
     // need not compare the action id that hashCode mixes in.
     if (object == null || getClass() != object.getClass()) {
         return false;
@@ -112,7 +112,7 @@ public final class OpenAiOutcomeDirections implements y_2 {
     result = 31 * result + (getAiOption() != null ? getAiOption().hashCode() : 0);
     // Worked example: with hashes t and o and action id a, the result is 29791 + 961*t + 31*o + a,
     // wrapping on int overflow.
-    result = 31 * result + c();
+    result = 31 * result + getActionId();
     return result;
   }
 
@@ -120,7 +120,7 @@ public final class OpenAiOutcomeDirections implements y_2 {
   @Override
   @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
   public String toString() {
-    return "OpenAiOutcome(actionId=" + c() + "){"
+    return "OpenAiOutcome(actionId=" + getActionId() + "){"
         + "transcription=" + getTranscription()
         + ", aiOption=" + getAiOption()
         + "}";
@@ -128,7 +128,7 @@ public final class OpenAiOutcomeDirections implements y_2 {
 
   /** Navigation action id. */
   @Override
-  public int c() {
+  public int getActionId() {
     return R.id.open_ai_outcome;
   }
 }

@@ -10,17 +10,24 @@ import com.rl.transcribe.data.model.Transcription;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import e2.y_2;
+import androidx.navigation.NavDirections;
 
 /**
- * Navigation action with an optional Transcription. Unlike the options action, the constructor
- * accepts null.
+ * Navigation action with one required Transcription. The action id comes from getActionId() and the argument
+ * bundle from getArguments().
  */
-public final class OpenAiSelectLanguageDirections implements y_2 {
+public final class OpenAiOptionsDirections implements NavDirections {
+  /**
+   * These key strings must match the literals in getArguments(), the getter and equals exactly. A misspelled
+   * key leaves the argument out of the bundle without any error.
+   */
   public final HashMap arguments = new HashMap();
 
-  public OpenAiSelectLanguageDirections(final Transcription transcription) {
-    // Null is stored under the key, so b() still emits a "transcription" entry holding null.
+  public OpenAiOptionsDirections(@NonNull final Transcription transcription) {
+    // Fails fast on null, so getTranscription() can keep its @NonNull promise.
+    if (transcription == null) {
+      throw new IllegalArgumentException("Argument \"transcription\" is marked as non-null but was passed a null value.");
+    }
     this.arguments.put("transcription", transcription);
   }
 
@@ -28,26 +35,26 @@ public final class OpenAiSelectLanguageDirections implements y_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle b() {
+  public Bundle getArguments() {
     final Bundle __result = new Bundle();
     if (arguments.containsKey("transcription")) {
       final Transcription transcription = (Transcription) arguments.get("transcription");
-      // The branch depends on the declared type; only a null value is forced into putParcelable.
+      // The class check is on the static type, so every non-null value takes the same branch. A
+      // null value always goes through putParcelable and is stored as a null entry.
       if (Parcelable.class.isAssignableFrom(Transcription.class) || transcription == null) {
         __result.putParcelable("transcription", Parcelable.class.cast(transcription));
         } else if (Serializable.class.isAssignableFrom(Transcription.class)) {
           __result.putSerializable("transcription", Serializable.class.cast(transcription));
         } else {
+          // Reached only if Transcription is neither Parcelable nor Serializable.
           throw new UnsupportedOperationException(Transcription.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     return __result;
   }
 
-  /**
-   * May return null, since the constructor does not check its argument.
-   */
   @SuppressWarnings("unchecked")
+  @NonNull
   public final Transcription getTranscription() {
     final Transcription result = (Transcription) arguments.get("transcription");
     return result;
@@ -62,7 +69,7 @@ public final class OpenAiSelectLanguageDirections implements y_2 {
     if (object == null || getClass() != object.getClass()) {
         return false;
     }
-    OpenAiSelectLanguageDirections that = (OpenAiSelectLanguageDirections) object;
+    OpenAiOptionsDirections that = (OpenAiOptionsDirections) object;
     if (arguments.containsKey("transcription") != that.arguments.containsKey("transcription")) {
       return false;
     }
@@ -76,9 +83,10 @@ public final class OpenAiSelectLanguageDirections implements y_2 {
   @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
   public int hashCode() {
     int result = 1;
-    // With a null transcription, the hash is 961 plus the action id.
+    // Worked example: with transcription hash h and action id a, the result is 961 + 31*h + a,
+    // wrapping on int overflow.
     result = 31 * result + (getTranscription() != null ? getTranscription().hashCode() : 0);
-    result = 31 * result + c();
+    result = 31 * result + getActionId();
     return result;
   }
 
@@ -86,14 +94,14 @@ public final class OpenAiSelectLanguageDirections implements y_2 {
   @Override
   @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
   public String toString() {
-    return "OpenAiSelectLanguage(actionId=" + c() + "){"
+    return "OpenAiOptions(actionId=" + getActionId() + "){"
         + "transcription=" + getTranscription()
         + "}";
   }
 
   /** Navigation action id. */
   @Override
-  public int c() {
-    return R.id.open_ai_select_language;
+  public int getActionId() {
+    return R.id.open_ai_options;
   }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Arguments holding two required, non-null values: transcription and aiOption.
  */
-public final class AiOutcomeFragmentArgs implements e2.g_2 {
+public final class AiOutcomeFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments;
     
     public AiOutcomeFragmentArgs() {
