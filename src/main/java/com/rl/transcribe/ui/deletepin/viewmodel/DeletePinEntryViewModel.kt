@@ -12,7 +12,7 @@ class DeletePinEntryViewModel(
      * Keys and starting arguments match EnterPinViewModel, so both keep pin state under the same
      * names.
      */
-    val pin = savedStateHandle.c("", "pin")
-    val pinError = savedStateHandle.c(false, "pinError")
-    val pinSuccess = savedStateHandle.c(false, "pinSuccess")
+    val pin = savedStateHandle.getStateFlow("pin", "")
+    val pinError = savedStateHandle.getStateFlow("pinError", false)
+    val pinSuccess = savedStateHandle.getStateFlow("pinSuccess", false)
 }
