@@ -8,8 +8,8 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ChangePinViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
-    private val pinRepository: PinRepository,
+    val savedStateHandle: SavedStateHandle,
+    val pinRepository: PinRepository,
 ) : ViewModel() {
     /**
      * Backed by SavedStateHandle, so the value survives process recreation. The flow is read-only;

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SetupPinStep1ViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
      * Kept across process death; empty string until a value is stored under "pin".

@@ -8,8 +8,8 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SetupPinStep2ViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
-    private val pinRepository: PinRepository,
+    val savedStateHandle: SavedStateHandle,
+    val pinRepository: PinRepository,
 ): ViewModel() {
     /**
      * Starts from the "pin" argument sent by step 1; empty if it is absent.
