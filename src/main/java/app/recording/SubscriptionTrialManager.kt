@@ -21,9 +21,9 @@ import kotlin.random.Random
  * - On first call, determines 50/50 group membership and counts the group
  *   in the Firestore experiment document
  */
-class SubscriptionTrialManager(private val context: Context) {
+class SubscriptionTrialManager(val context: Context) {
 
-    private val firestore: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    val firestore: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private val prefs: SharedPreferences by lazy {
         context.getSharedPreferences(PreferenceConfig.SUBSCRIPTION_TRIAL_PREFERENCES, Context.MODE_PRIVATE)
@@ -35,7 +35,7 @@ class SubscriptionTrialManager(private val context: Context) {
      * On the first call the method assigns the group randomly, persists it,
      * logs the event to Firestore and returns the assigned value.
      *
-     * Once a group has been stored, later calls return true.
+     * Once a group has been stored, later calls return the stored group.
      *
      * Usage:
      * ```
@@ -72,7 +72,7 @@ class SubscriptionTrialManager(private val context: Context) {
             // Returns without waiting for the Firestore write to finish.
             return isFreeTrialUser
         }
-        return true
+        return prefs.getBoolean("subscription_free_trial_enabled", false)
     }
 
 }

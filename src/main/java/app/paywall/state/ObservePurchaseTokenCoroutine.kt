@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class ObservePurchaseTokenCoroutine(private val viewModel: PayWallViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends while the flow is active; every token goes to the mode 1 handler.
-        viewModel.purchaseRepository.getPurchaseToken().collect(PayWallStateCollector(viewModel, 1))
+        viewModel.settingsRepository.purchaseToken.collect(PayWallStateCollector(viewModel, 1))
     }
 }

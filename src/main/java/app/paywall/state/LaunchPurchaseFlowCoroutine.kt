@@ -15,6 +15,6 @@ internal class LaunchPurchaseFlowCoroutine(
      * fall to the last pair.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.subscriptionService.productDetails.collect(SelectOfferCollector(viewModel, activity, planType))
+        viewModel.subscriptionService.selectedPurchaseFlow.collect(SelectOfferCollector(viewModel, activity, planType))
     }
 }

@@ -1,14 +1,14 @@
 package app.billing
 
-import C8.d_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import android.util.Log
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.launch
-import v3.i_2
-import v3.o_2
-import v3.p_2
-import v3.r_2
-import v3.s_2
+import com.android.billingclient.api.BillingResult as i_2
+import com.android.billingclient.api.ProductDetails as o_2
+import com.android.billingclient.api.ProductDetailsResponseListener as p_2
+import com.android.billingclient.api.PurchasesResponseListener as r_2
+import com.android.billingclient.api.PurchasesUpdatedListener as s_2
 import kotlin.math.roundToInt
 
 class BillingListener(
@@ -21,50 +21,50 @@ class BillingListener(
         purchases: MutableList<Purchase>?,
     ) {
         if (
-            billingResult.a ==
+            billingResult.responseCode ==
             0 &&
             purchases != null
         ) {
             purchases.forEach { purchase ->
-                val isAcknowledged = purchase.c.optBoolean("acknowledged", true)
+                val isAcknowledged = purchase.isAcknowledged
                 if (!isAcknowledged) {
-                    val token = purchase.b()
+                    val token = purchase.purchaseToken
                     // Acknowledgement params carrying the purchase token
                     val ack =
-                        d_2(6).apply {
-                            b = token
-                        }
-                    service.billingClient.a(ack) {
+                        AcknowledgePurchaseParams.newBuilder().apply {
+                            setPurchaseToken(token)
+                        }.build()
+                    service.billingClient.acknowledgePurchase(ack) {
                     }
                 }
-                val productId = purchase.a()
-                val isAcknowledged2 = purchase.c.optBoolean("acknowledged", true)
+                val productId = purchase.products
+                val isAcknowledged2 = purchase.isAcknowledged
 
                 Log.d("Test", "Purchase: $productId $isAcknowledged2")
                 service.scope.launch {
-                    service.settingsRepository.setPurchaseToken(purchase.b())
+                    service.settingsRepository.setPurchaseToken(purchase.purchaseToken)
                 }
             }
         }
     }
 
-    override fun c(
+    override fun onQueryPurchasesResponse(
         billingResult: i_2,
         purchases: MutableList<Purchase>,
     ) {
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             service.scope.launch {
                 if (purchases.isEmpty()) {
                     service.settingsRepository.setPurchaseToken(null)
                 }
                 for (purchase in purchases) {
-                    service.settingsRepository.setPurchaseToken(purchase.b())
+                    service.settingsRepository.setPurchaseToken(purchase.purchaseToken)
                 }
             }
         }
     }
 
-    override fun b(
+    override fun onProductDetailsResponse(
         billingResult: i_2,
         skuDetailsList: MutableList<o_2>,
     ) {
@@ -75,76 +75,76 @@ class BillingListener(
         val yearID = if (suScenarios) "premium-trial-year" else "premium12"
 
         skuDetailsList
-            .firstOrNull { it.c == "premium" }
+            .firstOrNull { it.productId == "premium" }
             ?.let { premium ->
                 val week =
-                    premium.i?.firstOrNull { it.a == weekID } ?: return@let
+                    premium.subscriptionOfferDetails?.firstOrNull { it.basePlanId == weekID } ?: return@let
                 val month =
-                    premium.i?.firstOrNull { it.a == monthID } ?: return@let
+                    premium.subscriptionOfferDetails?.firstOrNull { it.basePlanId == monthID } ?: return@let
                 val year =
-                    premium.i?.firstOrNull { it.a == yearID } ?: return@let
+                    premium.subscriptionOfferDetails?.firstOrNull { it.basePlanId == yearID } ?: return@let
 
-                val weekDetails = week.d
-                val monthDetails = month.d
-                val yearDetails = year.d
+                val weekDetails = week.pricingPhases
+                val monthDetails = month.pricingPhases
+                val yearDetails = year.pricingPhases
 
                 val weekTrial: String? =
                     if (suScenarios) {
                         weekDetails
-                            .a
-                            .lastOrNull { it.b == 0L }
-                            ?.d
+                            .pricingPhaseList
+                            .lastOrNull { it.priceAmountMicros == 0L }
+                            ?.billingPeriod
                     } else {
                         null
                     }
                 val monthTrial: String? =
                     if (suScenarios) {
                         monthDetails
-                            .a
-                            .lastOrNull { it.b == 0L }
-                            ?.d
+                            .pricingPhaseList
+                            .lastOrNull { it.priceAmountMicros == 0L }
+                            ?.billingPeriod
                     } else {
                         null
                     }
                 val yearTrial: String? =
                     if (suScenarios) {
                         yearDetails
-                            .a
-                            .lastOrNull { it.b == 0L }
-                            ?.d
+                            .pricingPhaseList
+                            .lastOrNull { it.priceAmountMicros == 0L }
+                            ?.billingPeriod
                     } else {
                         null
                     }
 
-                val pricingPhaseInfo = weekDetails.a[1].b
+                val pricingPhaseInfo = weekDetails.pricingPhaseList[1].priceAmountMicros
                 Log.d("Test", "1")
                 try {
                     service.subscriptionInfoFlow.value =
                         SubscriptionInfo(
-                            premiumWeekPriceFormatted = weekDetails.a.get(1).a,
-                            premiumMonthPriceFormatted = monthDetails.a.get(1).a,
+                            premiumWeekPriceFormatted = weekDetails.pricingPhaseList.get(1).formattedPrice,
+                            premiumMonthPriceFormatted = monthDetails.pricingPhaseList.get(1).formattedPrice,
                             premiumMonthDiscountPercentage =
                                 run {
                                     val yearPrice =
                                         12f *
-                                            monthDetails.a
+                                            monthDetails.pricingPhaseList
                                                 .get(1)
-                                                .b
+                                                .priceAmountMicros
                                                 .toFloat()
                                     val weekPrice = 52f * pricingPhaseInfo
                                     100 - (yearPrice / weekPrice * 100f).roundToInt()
                                 },
-                            premiumMonthPrice = monthDetails.a.get(1).b,
-                            premiumMonthCurrencyCode = monthDetails.a.get(1).c,
-                            premiumYearPriceFormatted = yearDetails.a.get(1).a,
+                            premiumMonthPrice = monthDetails.pricingPhaseList.get(1).priceAmountMicros,
+                            premiumMonthCurrencyCode = monthDetails.pricingPhaseList.get(1).priceCurrencyCode,
+                            premiumYearPriceFormatted = yearDetails.pricingPhaseList.get(1).formattedPrice,
                             premiumYearDiscountPercentage =
                                 run {
-                                    val yearPrice = yearDetails.a.get(1).b.toFloat()
+                                    val yearPrice = yearDetails.pricingPhaseList.get(1).priceAmountMicros.toFloat()
                                     val weekPrice = 52f * pricingPhaseInfo
                                     100 - (yearPrice / weekPrice * 100f).roundToInt()
                                 },
-                            premiumYearPrice = yearDetails.a.get(1).b,
-                            premiumYearCurrencyCode = yearDetails.a.get(1).c,
+                            premiumYearPrice = yearDetails.pricingPhaseList.get(1).priceAmountMicros,
+                            premiumYearCurrencyCode = yearDetails.pricingPhaseList.get(1).priceCurrencyCode,
                             premiumWeekTrialPeriod = weekTrial,
                             premiumMonthTrialPeriod = monthTrial,
                             premiumYearTrialPeriod = yearTrial,

@@ -2,7 +2,7 @@ package app.paywall.state
 
 import android.util.Log
 import app.billing.SubscriptionInfo
-import app.tasks.TaskResultListener
+import logging.ErrorLogger as TaskResultListener
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
 import com.rl.transcribe.ui.paywall.viewmodel.PayWallViewModel
@@ -22,8 +22,8 @@ internal class PayWallStateCollector(
         // token.
         val isForcedTrial = viewModel.onboardingRepository.hasOnboardingShown()
             && viewModel.trialManager.value.ensureFreeTrialGroup()
-            && viewModel.purchaseRepository.getPurchaseToken().value.isNullOrEmpty()
-        viewModel.subscriptionState.value = SubscriptionSuccess(
+            && viewModel.settingsRepository.purchaseToken.value.isNullOrEmpty()
+        viewModel.uiState.value = SubscriptionSuccess(
             subscriptionInfo = info,
             showTrialInfo = showTrialInfo,
             isForcedTrial = isForcedTrial,
@@ -52,10 +52,10 @@ internal class PayWallStateCollector(
                             }
 
                         // Counts the purchase under the experiment group of this user
-                        trial.firestore.value.collection("experiments")
+                        trial.firestore.collection("experiments")
                             .document("subscription_trial_experiment")
                             .set(mapOf(offer to FieldValue.increment(1L)), SetOptions.merge())
-                            .addOnCompleteListener(TaskResultListener(1))
+                            .addOnFailureListener(TaskResultListener(1))
 
                         Log.d("Test", "::::: User subscribed successfully")
                         // Set as soon as the write is issued, without waiting for it to complete.
