@@ -22,6 +22,9 @@ class PinRepository(
             .first()[pinKey]
     }
 
+    // The PIN codes set: none or the one PIN (SettingsViewModel.loadData).
+    suspend fun getAllGroups(): List<String> = listOfNotNull(getPin())
+
     suspend fun hasSetupPin(): Boolean {
         return preferenceDataStore.data.first()[pinKey] != null
     }

@@ -87,6 +87,9 @@ class SettingsRepository(
     val selectedTextSize
         get() = _selectedTextSize
 
+    // Read by SettingsViewModel.loadData; nothing stores a dynamic-colour or device-owner flag.
+    val themeFlow = MutableStateFlow(ThemeSettings())
+
     init {
         // Runs asynchronously, so until this finishes each flow holds its constructor default
         // (false, "", English, Medium) and selectedStyle stays null.

@@ -28,6 +28,22 @@ class UploadFileViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
+            // A premium user's upload is saved and opened; otherwise it is shown in the premium
+            // dialog (UploadScreenContent).
+            settingsRepository.purchaseToken.collect { token ->
+                pollEnabled.value = !token.isNullOrEmpty()
+            }
+        }
+    }
+
+    /**
+     * Called once the file stands in storage under fileName: the backend is told its name, then
+     * asked until the transcription is there.
+     */
+    fun postFileName(fileName: String) {
+        viewModelScope.launch {
+            transcriptionRepositoryV2.postFileName(fileName)
+            pollForTranscriptionCompletion(fileName)
         }
     }
 

@@ -9,6 +9,8 @@ import com.rl.transcribe.data.pin.PinRepository
 import com.rl.transcribe.data.settings.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.settings.model.SettingsUiState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -28,6 +30,7 @@ class SettingsViewModel @Inject constructor(
     // --- UI State -----------------------------------------------------------
 
     private val _uiState = MutableStateFlow(INITIAL_SETTINGS_STATE)
+    val uiState: StateFlow<SettingsUiState> get() = _uiState
 
     // --- Init ---------------------------------------------------------------
 
@@ -37,7 +40,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest keeps running for the view model's lifetime and copies every change of
             // the flag into the state.
-            settingsRepository.futureRecordingsEnabledFlow.collectLatest { enabled ->
+            settingsRepository.mailEnabledState.collectLatest { enabled ->
                 _uiState.update { it.copy(futureRecordingsEnabled = enabled) }
             }
 
@@ -72,6 +75,33 @@ class SettingsViewModel @Inject constructor(
 
 
         }
+    }
+
+    // The alert and e-mail address rows show what is stored.
+    init {
+        viewModelScope.launch {
+            settingsRepository.alertState.collectLatest { enabled ->
+                _uiState.update { it.copy(alertsEnabled = enabled) }
+            }
+        }
+        viewModelScope.launch {
+            settingsRepository.mailAddressState.collectLatest { address ->
+                _uiState.update { it.copy(emailAddress = address) }
+            }
+        }
+    }
+
+    fun onAlertCheckedChanged(enabled: Boolean) {
+        viewModelScope.launch { settingsRepository.setAlertsEnabled(enabled) }
+    }
+
+    fun onEmailCheckedChanged(enabled: Boolean) {
+        viewModelScope.launch { settingsRepository.setMailEnabled(enabled) }
+    }
+
+    fun onEmailAddressChanged(address: String) {
+        _uiState.update { it.copy(emailAddress = address) }
+        viewModelScope.launch { settingsRepository.setMailAddress(address) }
     }
 
 }
