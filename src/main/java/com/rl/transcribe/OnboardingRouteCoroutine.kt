@@ -24,7 +24,7 @@ class OnboardingRouteCoroutine(
         when (state) {
             OnboardingState.Onboarding -> {
                 FirebaseAnalytics.getInstance(mainActivity).logEvent("next_state_onboarding", null)
-                val content = Any()
+                val content = MainActivityContentLambda(mainActivity, 1)
                 mainActivity.setContent(null, composableLambdaInstance(1135506587, true, content) as @Composable () -> Unit)
                 return
             }

@@ -97,7 +97,7 @@ public final class ViewModelComponent implements ComponentProvider,
 
             @Override
             public dagger.hilt.android.components.ViewModelComponent build() {
-                return null;
+                return new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
             }
         };
     }
