@@ -788,22 +788,6 @@ fun Char.charEquals(other: Char, ignoreCase: Boolean): Boolean {
     return thisUpper == otherUpper || thisUpper.lowercaseChar() == otherUpper.lowercaseChar()
 }
 
-fun Context.getAccentColor(): Int {
-    val outValue = TypedValue()
-    val themeWrapper = ContextThemeWrapper(this, android.R.style.Theme_DeviceDefault)
-    themeWrapper.theme.resolveAttribute(android.R.attr.colorAccent, outValue, true)
-    var color = outValue.data
-    // Outside night mode the device theme's colorPrimary replaces colorAccent. Both are read from
-    // Theme_DeviceDefault, not the app's theme.
-    if (themeWrapper.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES) {
-        val primaryValue = TypedValue()
-        ContextThemeWrapper(this, android.R.style.Theme_DeviceDefault).theme
-            .resolveAttribute(android.R.attr.colorPrimary, primaryValue, true)
-        color = primaryValue.data
-    }
-    return color
-}
-
 fun getColorStateListFromTintArray(context: Context, attributes: TintTypedArray, index: Int): ColorStateList? {
     val typedArray = attributes.wrappedTypeArray
     // A resource id is resolved through ContextCompat so theme attributes inside a color state
@@ -848,14 +832,6 @@ fun getDrawableFromArray(context: Context, typedArray: TypedArray, index: Int): 
         }
     }
     return typedArray.getDrawable(index)
-}
-
-inline fun Context.getErrorColor(): Int {
-    val outValue = TypedValue()
-    ContextThemeWrapper(this, android.R.style.Theme_DeviceDefault)
-        .theme
-        .resolveAttribute(android.R.attr.colorError, outValue, true)
-    return outValue.data
 }
 
 /**

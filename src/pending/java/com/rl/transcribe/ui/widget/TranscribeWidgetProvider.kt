@@ -14,8 +14,8 @@ import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import com.rl.transcribe.R
 import com.rl.transcribe.service.ToggleRecordingBroadcastReceiver
-import util.getAccentColor
-import util.getErrorColor
+import app.ui.util.getAccentColor
+import app.ui.util.getErrorColor
 
 /**
  * Implementation of App Widget functionality.

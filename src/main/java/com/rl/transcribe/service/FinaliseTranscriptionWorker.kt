@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
+import com.rl.transcribe.data.transcription.FinaliseTranscriptionUseCase
 
 /**
  * Needs a custom WorkerFactory, as the default one passes only Context and WorkerParameters.
@@ -12,7 +12,7 @@ import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
 class FinaliseTranscriptionWorker(
     context: Context,
     userParameters: WorkerParameters,
-    transcriptionRepository: TranscriptionRepositoryV2
+    private val finaliseTranscriptionUseCase: FinaliseTranscriptionUseCase
 ) : CoroutineWorker(context, userParameters) {
 
     override suspend fun doWork(): Result {
@@ -21,7 +21,8 @@ class FinaliseTranscriptionWorker(
 
 
         try {
-
+            // Input "transcription_id": the transcription to finalise (title, mail, text)
+            finaliseTranscriptionUseCase.finaliseTranscription(inputData.getLong("transcription_id", -1L)).getOrThrow()
             return Result.success()
         } catch (e: Throwable) {
             Log.d("Test", "worker failed: $e")
