@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 
-import androidx.lifecycle.I_2
-import androidx.lifecycle.P
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 import com.rl.transcribe.AppComponent
 import com.rl.transcribe.data.settings.SettingsRepository
@@ -38,7 +38,7 @@ class StopServiceBroadcastReceiver : BroadcastReceiver() {
             // Throws ClassCastException if the looked-up component is not an AppComponent.
             val appComponent = ComponentLookup.componentFor(context) as AppComponent
             settingsRepository = appComponent.settingsRepositoryProvider.get()
-            externalScope = P.h(I_2.i)
+            externalScope = ProcessLifecycleOwner.get().lifecycleScope
             injected = true
         }
     }
@@ -48,7 +48,7 @@ class StopServiceBroadcastReceiver : BroadcastReceiver() {
 
         // launch returns at once, so stopService and the toast run without waiting for
         // ServiceDisabler to finish.
-        externalScope.launch(block = ServiceDisabler(this))
+        externalScope.launch { ServiceDisabler(this@StopServiceBroadcastReceiver).disable() }
 
         // With a null context the service is not stopped.
         context?.stopService(Intent(context, RecordingForegroundService::class.java))

@@ -25,7 +25,7 @@ class ToggleRecordingBroadcastReceiver : BroadcastReceiver() {
     @Inject lateinit var application: Application
     @Inject lateinit var externalScope: CoroutineScope
     @Inject lateinit var canStartRecordingUseCase: CanStartRecordingUseCase
-    @Inject lateinit var recordingNotifier: AnalyticsService
+    @Inject lateinit var analyticsService: AnalyticsService
 
     /**
      * Same double-checked pattern as the stop receiver. Volatile makes the injected fields visible
@@ -49,6 +49,6 @@ class ToggleRecordingBroadcastReceiver : BroadcastReceiver() {
         ensureInjected(context, intent)
         // onReceive returns right after launching. The toggle runs in externalScope and may finish
         // after the broadcast has been handled.
-        externalScope.launch(block = ToggleRecordingAction(this, context))
+        externalScope.launch { ToggleRecordingAction(this@ToggleRecordingBroadcastReceiver, context).run() }
     }
 }
