@@ -1,10 +1,9 @@
-package app.ui.actions
-
+// Moved out of app/ui/actions/ViewModelActionReference.kt (lines kept): the kinds of other issues
+// (view internals 2-4, RecordViewModel 9-12, library 13-19, AI 20/else) and the focus traversal pass.
 import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import androidx.lifecycle.viewModelScope
 import app.ai.AiOptionsLoader
 import app.ai.RunAiCoroutine
 import app.history.state.EditSignalEmitterAlt
@@ -12,58 +11,9 @@ import app.history.state.EditStateCollectorAlt
 import app.history.state.FinaliseTranscriptionJob
 import app.viewstate.SelectableTranscriptionsState
 import b.u_2
-import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.ui.ai.AiOptionsViewModel
 import com.rl.transcribe.ui.ai.AiOutcomeViewModel
-import com.rl.transcribe.ui.export.viewmodel.SelectTranscriptionsViewModel
-import com.rl.transcribe.ui.history.viewmodel.EditTranscriptionViewModel
 import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
-import kotlinx.coroutines.launch
-
-/**
- * Each instance is one bound action. kind picks the branch in invoke, and receiver must be of the
- * type that branch casts to, or invoke throws ClassCastException. The super call takes flags
- * before owner, unlike this constructor's parameter order.
- */
-class ViewModelActionReference(
-    arity: Int,
-    boundReceiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
-    val kind: Int,
-) : kotlin.jvm.internal.j(arity, flags, owner, boundReceiver, name, signature), () -> Any? {
-    /**
-     * Results differ by kind. Most branches yield Unit, kind 2 yields the J0.d_2 result or null,
-     * kind 4 yields whatever t() returns, and kinds 15 to 17 yield a Boolean.
-     */
-    override fun invoke(): Any? =
-        when (kind) {
-            // Select all. This does nothing unless the current state is
-            // SelectableTranscriptionsState, so a tap while loading is dropped. Every item is
-            // copied with isSelected = true and the whole list is written back under
-            // "selectTranscriptionsViewState".
-            0 -> {
-                val viewModel = receiver as SelectTranscriptionsViewModel
-                val state = viewModel.viewState.value as? SelectableTranscriptionsState
-                if (state != null) {
-                    val selected = SelectableTranscriptionsState(state.items.map { it.copy(isSelected = true) })
-                    viewModel.stateHandle.d(selected, "selectTranscriptionsViewState")
-                }
-                Unit
-            }
-            // Mirror of kind 0 that clears isSelected on every item. The same key is written, so
-            // both actions replace the same stored state.
-            1 -> {
-                val viewModel = receiver as SelectTranscriptionsViewModel
-                val state = viewModel.viewState.value as? SelectableTranscriptionsState
-                if (state != null) {
-                    val unselected = SelectableTranscriptionsState(state.items.map { it.copy(isSelected = false) })
-                    viewModel.stateHandle.d(unselected, "selectTranscriptionsViewState")
-                }
-                Unit
-            }
             2 -> {
                 val view = receiver as View
                 // Only API 30 and above get the J0.g_2.a(view, 1) call; the capture-session part
@@ -95,28 +45,6 @@ class ViewModelActionReference(
                 Unit
             }
             4 -> (receiver as G0.v_2).t()
-            5 -> {
-                (receiver as EditTranscriptionViewModel).isSaving.value = false
-                Unit
-            }
-            6 -> {
-                val viewModel = receiver as EditTranscriptionViewModel
-                // The transcription is read here, before the job is launched, and handed to the
-                // job as that value.
-                val transcription: Transcription = viewModel.transcription
-                viewModel.viewModelScope.launch(block = FinaliseTranscriptionJob(viewModel, transcription, null))
-                Unit
-            }
-            7 -> {
-                val viewModel = receiver as EditTranscriptionViewModel
-                viewModel.viewModelScope.launch(block = EditStateCollectorAlt(viewModel, null))
-                Unit
-            }
-            8 -> {
-                val viewModel = receiver as EditTranscriptionViewModel
-                viewModel.viewModelScope.launch(block = EditSignalEmitterAlt(viewModel, null))
-                Unit
-            }
             9 -> {
                 (receiver as RecordViewModel).isPausedFlow.value = false
                 Unit
@@ -175,7 +103,6 @@ class ViewModelActionReference(
                 Unit
             }
         }
-
     // Processes the pending focus properties, focus event and focus target invalidations.
     // The scatter sets are scanned group by group through their metadata words; kind bit 0x400
     // marks focus target nodes.
@@ -555,4 +482,3 @@ class ViewModelActionReference(
             Za.l_2.V("Unprocessed FocusTarget nodes")
         }
     }
-}

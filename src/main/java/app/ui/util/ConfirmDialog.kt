@@ -1,0 +1,26 @@
+@file:JvmName("ConfirmDialog")
+
+package app.ui.util
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+
+@Composable
+fun show(
+    title: String,
+    text: String,
+    confirmText: String,
+    dismissText: String,
+    onConfirm: () -> Any?,
+    onDismiss: () -> Any?,
+) {
+    AlertDialog(
+        onDismissRequest = { onDismiss() },
+        title = { Text(title) },
+        text = { Text(text) },
+        confirmButton = { TextButton(onClick = { onConfirm() }) { Text(confirmText) } },
+        dismissButton = { TextButton(onClick = { onDismiss() }) { Text(dismissText) } },
+    )
+}
