@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("AppUtils")
 
 package app.ui.util
 
@@ -80,8 +81,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastAny
 import androidx.core.content.ContextCompat
-import app.traversal.visitTree
-import app.tree.TreeNode
 import app.ai.AiOutcomeState
 import app.ai.OutcomeErrorState
 import app.ai.OutcomeInitialState
@@ -201,15 +200,6 @@ fun Long.durationOfLong(unit: DurationUnit): Duration {
     return millisToDuration(millis.coerceIn(-4611686018427387903L, 4611686018427387903L))
 }
 
-/**
- * True if visitTree calls the callback at least once for this node's tree.
- */
-fun TreeNode.hasMatch(): Boolean {
-    var found = false
-    visitTree(this) { found = true }
-    return found
-}
-
 @Composable
 fun AnalysisContent(
     viewState: AiOutcomeState,
@@ -241,10 +231,10 @@ fun AnalysisContent(
                 ProcessingContent()
             }
             is OutcomeErrorState -> {
-                FailedContent(viewState.message, onRetry)
+                FailedContent(viewState.exception.message, onRetry)
             }
             is OutcomeSuccessState -> {
-                AnalysisResult(onDone, viewState.result)
+                AnalysisResult(onDone, viewState.text)
             }
         }
     }
@@ -744,11 +734,11 @@ fun checkOpPermission(context: Context, permission: String): Int {
             } else {
                 // Before API 29 the op is noted, not just checked, so the call is recorded against
                 // pkg.
-                context.getSystemService(AppOpsManager::class.java)
+                context.getSystemService(AppOpsManager::class.java)!!
                     .noteProxyOpNoThrow(op, pkg)
             }
         } else {
-            context.getSystemService(AppOpsManager::class.java)
+            context.getSystemService(AppOpsManager::class.java)!!
                 .noteProxyOpNoThrow(op, pkg)
         }
         // -2 is returned only after the runtime permission itself passed; the KDoc lists the three
