@@ -1,45 +1,22 @@
+// Parts of app/ui/actions/ViewModelActionReference.kt moved out (a move, their lines kept):
+// the kinds 0-1 and 5-12 belong to the export/history/record screens (their view models are not in the
+// build yet), the kinds 2-4, 13-14, 18-19 and focusTraversalPass are decompiled Compose/focus internals
+// under obfuscated names. They go back into the when of ViewModelActionReference.invoke.
 package app.ui.actions
 
 import android.os.Build
-import android.os.Looper
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import androidx.lifecycle.viewModelScope
-import app.ai.AiOptionsLoader
-import app.ai.RunAiCoroutine
 import app.history.state.EditSignalEmitterAlt
 import app.history.state.EditStateCollectorAlt
 import app.history.state.FinaliseTranscriptionJob
 import app.viewstate.SelectableTranscriptionsState
 import b.u_2
 import com.rl.transcribe.data.model.Transcription
-import com.rl.transcribe.ui.ai.AiOptionsViewModel
-import com.rl.transcribe.ui.ai.AiOutcomeViewModel
 import com.rl.transcribe.ui.export.viewmodel.SelectTranscriptionsViewModel
 import com.rl.transcribe.ui.history.viewmodel.EditTranscriptionViewModel
 import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
-import kotlinx.coroutines.launch
 
-/**
- * Each instance is one bound action. kind picks the branch in invoke, and receiver must be of the
- * type that branch casts to, or invoke throws ClassCastException. The super call takes flags
- * before owner, unlike this constructor's parameter order.
- */
-class ViewModelActionReference(
-    arity: Int,
-    boundReceiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
-    val kind: Int,
-) : kotlin.jvm.internal.j(arity, flags, owner, boundReceiver, name, signature), () -> Any? {
-    /**
-     * Results differ by kind. Most branches yield Unit, kind 2 yields the J0.d_2 result or null,
-     * kind 4 yields whatever t() returns, and kinds 15 to 17 yield a Boolean.
-     */
-    override fun invoke(): Any? =
-        when (kind) {
             // Select all. This does nothing unless the current state is
             // SelectableTranscriptionsState, so a tap while loading is dropped. Every item is
             // copied with isSelected = true and the whole list is written back under
@@ -144,12 +121,6 @@ class ViewModelActionReference(
                 (receiver as u_2).e()
                 Unit
             }
-            // These are true only on threads whose names start with the given prefixes; a renamed
-            // thread fails the check.
-            15 -> Thread.currentThread().name.startsWith("Firebase Background Thread #")
-            16 -> Thread.currentThread().name.startsWith("Firebase Blocking Thread #")
-            // This is true on any thread other than the main looper's.
-            17 -> !Looper.getMainLooper().isCurrentThread
             18 -> {
                 (receiver as l0.e_2).focusTraversalPass()
                 Unit
@@ -162,19 +133,7 @@ class ViewModelActionReference(
                 }
                 Unit
             }
-            20 -> {
-                val viewModel = receiver as AiOptionsViewModel
-                viewModel.viewModelScope.launch(block = AiOptionsLoader(viewModel, null))
-                Unit
-            }
-            else -> {
-                // Every kind not listed above, including values past 20, lands here and needs an
-                // AiOutcomeViewModel receiver.
-                val viewModel = receiver as AiOutcomeViewModel
-                viewModel.viewModelScope.launch(block = RunAiCoroutine(viewModel, null))
-                Unit
-            }
-        }
+
 
     // Processes the pending focus properties, focus event and focus target invalidations.
     // The scatter sets are scanned group by group through their metadata words; kind bit 0x400
@@ -555,4 +514,3 @@ class ViewModelActionReference(
             Za.l_2.V("Unprocessed FocusTarget nodes")
         }
     }
-}
