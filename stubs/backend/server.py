@@ -22,6 +22,7 @@ STORAGE_DIR = os.path.abspath(os.environ.get("STORAGE_DIR", "stubs/backend/stora
 mails = []  # every POST /mail body, in order (GET /_test/mails)
 files = {}  # fileName -> transcription (None until transcribed) for postFileUrl/isTranscriptionComplete
 lock = threading.Lock()
+fail_next = [0]  # GET /_test/fail_next: the next request (not under _test/) answers 500, once
 
 
 class BadRequest(Exception):
@@ -160,6 +161,16 @@ class Handler(BaseHTTPRequestHandler):
 
     def handle_any(self, routes):
         path = self.path.split("?")[0].lstrip("/")
+        if path == "_test/fail_next":
+            with lock:
+                fail_next[0] += 1
+            return self.reply(200)
+        with lock:
+            failing = fail_next[0] > 0 and not path.startswith("_test/")
+            if failing:
+                fail_next[0] -= 1
+        if failing:
+            return self.reply(500, {"error": "failure asked for by _test/fail_next"})
         try:
             routes(path)
         except BadRequest as e:

@@ -21,8 +21,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.util.AppUtils
-import app.ui.util2.UiHelpers
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.outlined.Lightbulb
 
 // Built on first use, then reused.
 private var copyIconCache: ImageVector? = null
@@ -95,7 +96,7 @@ internal object AiOutcomeComposables {
     }
 
     val SHARE_BUTTON: @Composable RowScope.() -> Unit = {
-        val icon = AppUtils.shareIcon()
+        val icon = Icons.Filled.Share
         Icon(icon, contentDescription = "Share", modifier = Modifier.size(20.dp))
         Spacer(Modifier.width(8.dp))
         Text("Share")
@@ -109,7 +110,7 @@ internal object AiOutcomeComposables {
             // Centres the icon on the title's line height.
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    imageVector = UiHelpers.lightbulbIcon(),
+                    imageVector = Icons.Outlined.Lightbulb,
                     contentDescription = "Tips",
                     modifier = Modifier.size(20.dp),
                     tint = MaterialTheme.colorScheme.primary
