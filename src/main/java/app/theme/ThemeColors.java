@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.ColorTokens;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each of seven named styles has six tokens: background, primary, secondary, tertiary, surface and
@@ -52,55 +52,55 @@ public abstract class ThemeColors {
     public static final long sandTertiary;
 
     static {
-        // Each literal is an unsigned 32-bit value held in a long for ColorTokens.fromArgb. Every
+        // Each literal is an unsigned 32-bit value held in a long for ColorKt.Color. Every
         // static final must be assigned exactly once in this block, and the order within it does
         // not matter.
-        classicBackground = ColorTokens.fromArgb(4279060385L);
-        classicPrimary = ColorTokens.fromArgb(4279858898L);
-        classicSecondary = ColorTokens.fromArgb(4294967295L);
+        classicBackground = ColorKt.Color(4279060385L);
+        classicPrimary = ColorKt.Color(4279858898L);
+        classicSecondary = ColorKt.Color(4294967295L);
         // Some styles repeat a literal rather than share a field. Tertiary here equals modern,
         // minimal, sand and ocean tertiary and cyber secondary. Editing one copy leaves the others
         // unchanged.
-        classicTertiary = ColorTokens.fromArgb(4278190080L);
-        classicSurface = ColorTokens.fromArgb(4293980400L);
-        classicOutline = ColorTokens.fromArgb(4289773253L);
-        modernBackground = ColorTokens.fromArgb(4284612846L);
-        modernPrimary = ColorTokens.fromArgb(4278290310L);
-        modernSecondary = ColorTokens.fromArgb(4292927712L);
-        modernTertiary = ColorTokens.fromArgb(4278190080L);
-        modernSurface = ColorTokens.fromArgb(4292269782L);
-        modernOutline = ColorTokens.fromArgb(4290624957L);
+        classicTertiary = ColorKt.Color(4278190080L);
+        classicSurface = ColorKt.Color(4293980400L);
+        classicOutline = ColorKt.Color(4289773253L);
+        modernBackground = ColorKt.Color(4284612846L);
+        modernPrimary = ColorKt.Color(4278290310L);
+        modernSecondary = ColorKt.Color(4292927712L);
+        modernTertiary = ColorKt.Color(4278190080L);
+        modernSurface = ColorKt.Color(4292269782L);
+        modernOutline = ColorKt.Color(4290624957L);
         // minimalBackground and minimalOutline repeat the classicOutline literal, and
         // cyberBackground repeats cyberTertiary.
-        minimalBackground = ColorTokens.fromArgb(4289773253L);
-        minimalPrimary = ColorTokens.fromArgb(4286091420L);
-        minimalSecondary = ColorTokens.fromArgb(4293718001L);
-        minimalTertiary = ColorTokens.fromArgb(4278190080L);
-        minimalSurface = ColorTokens.fromArgb(4291811548L);
-        minimalOutline = ColorTokens.fromArgb(4289773253L);
-        darkBackground = ColorTokens.fromArgb(4290479868L);
-        darkPrimary = ColorTokens.fromArgb(4278442694L);
-        darkSecondary = ColorTokens.fromArgb(4279374354L);
-        darkTertiary = ColorTokens.fromArgb(4294967295L);
-        darkSurface = ColorTokens.fromArgb(4280163870L);
-        darkOutline = ColorTokens.fromArgb(4281808695L);
-        cyberBackground = ColorTokens.fromArgb(4278255360L);
-        cyberPrimary = ColorTokens.fromArgb(4278222848L);
-        cyberSecondary = ColorTokens.fromArgb(4278190080L);
-        cyberTertiary = ColorTokens.fromArgb(4278255360L);
-        cyberSurface = ColorTokens.fromArgb(4278198784L);
-        cyberOutline = ColorTokens.fromArgb(4278207488L);
-        sandBackground = ColorTokens.fromArgb(4290949760L);
-        sandPrimary = ColorTokens.fromArgb(4287331691L);
-        sandSecondary = ColorTokens.fromArgb(4293843118L);
-        sandTertiary = ColorTokens.fromArgb(4278190080L);
-        sandSurface = ColorTokens.fromArgb(4291998860L);
-        sandOutline = ColorTokens.fromArgb(4292786311L);
-        oceanBackground = ColorTokens.fromArgb(4278220734L);
-        oceanPrimary = ColorTokens.fromArgb(4278210675L);
-        oceanSecondary = ColorTokens.fromArgb(4292933626L);
-        oceanTertiary = ColorTokens.fromArgb(4278190080L);
-        oceanSurface = ColorTokens.fromArgb(4286698746L);
-        oceanOutline = ColorTokens.fromArgb(4278356177L);
+        minimalBackground = ColorKt.Color(4289773253L);
+        minimalPrimary = ColorKt.Color(4286091420L);
+        minimalSecondary = ColorKt.Color(4293718001L);
+        minimalTertiary = ColorKt.Color(4278190080L);
+        minimalSurface = ColorKt.Color(4291811548L);
+        minimalOutline = ColorKt.Color(4289773253L);
+        darkBackground = ColorKt.Color(4290479868L);
+        darkPrimary = ColorKt.Color(4278442694L);
+        darkSecondary = ColorKt.Color(4279374354L);
+        darkTertiary = ColorKt.Color(4294967295L);
+        darkSurface = ColorKt.Color(4280163870L);
+        darkOutline = ColorKt.Color(4281808695L);
+        cyberBackground = ColorKt.Color(4278255360L);
+        cyberPrimary = ColorKt.Color(4278222848L);
+        cyberSecondary = ColorKt.Color(4278190080L);
+        cyberTertiary = ColorKt.Color(4278255360L);
+        cyberSurface = ColorKt.Color(4278198784L);
+        cyberOutline = ColorKt.Color(4278207488L);
+        sandBackground = ColorKt.Color(4290949760L);
+        sandPrimary = ColorKt.Color(4287331691L);
+        sandSecondary = ColorKt.Color(4293843118L);
+        sandTertiary = ColorKt.Color(4278190080L);
+        sandSurface = ColorKt.Color(4291998860L);
+        sandOutline = ColorKt.Color(4292786311L);
+        oceanBackground = ColorKt.Color(4278220734L);
+        oceanPrimary = ColorKt.Color(4278210675L);
+        oceanSecondary = ColorKt.Color(4292933626L);
+        oceanTertiary = ColorKt.Color(4278190080L);
+        oceanSurface = ColorKt.Color(4286698746L);
+        oceanOutline = ColorKt.Color(4278356177L);
     }
 }

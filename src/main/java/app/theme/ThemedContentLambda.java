@@ -1,29 +1,26 @@
 package app.theme;
 
-import composer.ComposeState;
-import composer.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.TwoArgAction;
-
-import lambdas.ComposableContent;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for ThemedSurface that stores its arguments and calls it again on recomposition.
  */
-public final class ThemedContentLambda implements TwoArgAction {
+public final class ThemedContentLambda implements Function2<Composer, Integer, Unit> {
     public final boolean enabled;
     public final String label;
     public final boolean selected;
-    public final ComposableContent content;
+    public final Function2<Composer, Integer, Unit> content;
     public final int flags;
 
     /**
      * changed is not stored. invoke derives flags from a constant, while defaults is kept as
      * passed.
      */
-    public ThemedContentLambda(boolean enabled, String label, boolean selected, ComposableContent content, int changed, int defaults) {
+    public ThemedContentLambda(boolean enabled, String label, boolean selected, Function2<Composer, Integer, Unit> content, int changed, int defaults) {
         this.enabled = enabled;
         this.label = label;
         this.selected = selected;
@@ -32,13 +29,13 @@ public final class ThemedContentLambda implements TwoArgAction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Composer obj, Integer obj2) {
         // The second argument must be a non-null Integer. Its value is otherwise unused.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        int changedFlags = ComposeState.updateChangedFlags(3073);
-        ComposableContent body = this.content;
+        Composer composer = obj;
+        obj2.getClass();
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
+        Function2<Composer, Integer, Unit> body = this.content;
         ThemeSelector.ThemedSurface(enabled, label, selected, body, composer, changedFlags, this.flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
