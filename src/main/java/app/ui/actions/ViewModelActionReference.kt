@@ -1,11 +1,16 @@
 package app.ui.actions
 
+import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import app.ai.AiOptionsLoader
+import app.ai.RunAiCoroutine
 import app.history.state.collectEditStateAlt
 import app.history.state.emitEditSignalAlt
 import app.history.state.finaliseTranscriptionJob
 import export.SelectTranscriptionsViewState.Loaded as SelectableTranscriptionsState
 import com.rl.transcribe.data.model.Transcription
+import com.rl.transcribe.ui.ai.AiOptionsViewModel
+import com.rl.transcribe.ui.ai.AiOutcomeViewModel
 import com.rl.transcribe.ui.export.viewmodel.SelectTranscriptionsViewModel
 import com.rl.transcribe.ui.history.viewmodel.EditTranscriptionViewModel
 import kotlinx.coroutines.launch
@@ -76,9 +81,25 @@ class ViewModelActionReference(
                 viewModel.viewModelScope.launch { viewModel.emitEditSignalAlt() }
                 Unit
             }
-
-            // The other kinds (view internals, record, library, AI) wait in
+            // The other kinds (view internals, record, library) wait in
             // src/pending/java/app/ui/actions/ViewModelActionReferenceRest.kt.
-            else -> Unit
+            // These are true only on threads whose names start with the given prefixes; a renamed
+            // thread fails the check.
+            15 -> Thread.currentThread().name.startsWith("Firebase Background Thread #")
+            16 -> Thread.currentThread().name.startsWith("Firebase Blocking Thread #")
+            // This is true on any thread other than the main looper's.
+            17 -> !Looper.getMainLooper().isCurrentThread
+            20 -> {
+                val viewModel = receiver as AiOptionsViewModel
+                viewModel.viewModelScope.launch { AiOptionsLoader(viewModel).run() }
+                Unit
+            }
+            else -> {
+                // Every kind not listed above, including values past 20, lands here and needs an
+                // AiOutcomeViewModel receiver.
+                val viewModel = receiver as AiOutcomeViewModel
+                viewModel.viewModelScope.launch { RunAiCoroutine(viewModel).run() }
+                Unit
+            }
         }
 }
