@@ -37,6 +37,24 @@ class OnboardingViewModel @Inject constructor(
         trackPageView()
     }
 
+    /** Passes each selected page on to pageFlow. */
+    private suspend fun observeOnboardingPages() {
+        selectedPage.collect { pageFlow.emit(it) }
+    }
+
+    /** Back goes to the previous page; the first page stays. */
+    fun goBack() {
+        if (selectedPage.value > 0) savedStateHandle[SELECTED_PAGE] = selectedPage.value - 1
+    }
+
+    suspend fun collectPageFlow() {
+        pageFlow.collect { trackPageView() }
+    }
+
+    suspend fun collectStepFlow() {
+        stepFlow.collect { }
+    }
+
     fun trackPageView() {
         analyticsService.trackScreen("onboarding_page_" + savedStateHandle[SELECTED_PAGE] + "_view")
     }

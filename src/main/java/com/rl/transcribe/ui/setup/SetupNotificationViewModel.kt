@@ -32,7 +32,7 @@ class SetupNotificationViewModel @Inject constructor(
      */
     fun loadServiceEnabled() {
         viewModelScope.launch {
-            _uiState.value = SetupNotificationViewState(settingsRepository.isNotificationServiceEnabled())
+            _uiState.value = SetupNotificationViewState(settingsRepository.serviceEnabled.value)
         }
     }
 }

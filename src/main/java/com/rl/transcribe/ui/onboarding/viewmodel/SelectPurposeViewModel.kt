@@ -3,7 +3,7 @@ package com.rl.transcribe.ui.onboarding.viewmodel
 import analytics.AnalyticsService
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import com.rl.transcribe.data.onboarding.OnboardingRepository as q_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

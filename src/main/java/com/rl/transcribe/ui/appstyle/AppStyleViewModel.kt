@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AppStyleViewModel @Inject constructor(
-    private val settingsRepository: SettingsRepository
+    internal val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     /**
@@ -26,6 +26,14 @@ class AppStyleViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             AppStyleCollector(this@AppStyleViewModel)
+        }
+    }
+
+    /** Shows the chosen style at once and saves it (SettingsRepository.selectedStyle too). */
+    fun selectAppStyle(style: String) {
+        appStyleState.value = style
+        viewModelScope.launch {
+            settingsRepository.setSelectedAppStyle(style)
         }
     }
 }

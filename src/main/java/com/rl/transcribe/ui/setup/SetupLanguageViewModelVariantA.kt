@@ -27,7 +27,7 @@ class SetupLanguageViewModelVariantA @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(selectedLanguageId = settingsRepository.getLanguage())
+            _uiState.value = _uiState.value.copy(selectedLanguageId = settingsRepository.selectedDetectLanguage.value.code)
         }
     }
 
@@ -36,7 +36,7 @@ class SetupLanguageViewModelVariantA @Inject constructor(
         // The state is set right away, so the screen shows the choice before the save completes.
         _uiState.value = _uiState.value.copy(selectedLanguageId = language.id)
         viewModelScope.launch {
-            settingsRepository.saveLanguage(language)
+            settingsRepository.setSelectedDetectLanguage(language)
         }
     }
 }

@@ -17,7 +17,7 @@ class SetupEmailViewModel @Inject constructor(
      * Disabled with an empty address until the first load completes.
      */
     private val _uiState: MutableStateFlow<SetupEmailViewState> = MutableStateFlow(
-        SetupEmailViewState(isEnabled = false, emailAddress = "")
+        SetupEmailViewState(isEmailEnabled = false, emailAddress = "")
     )
 
     init {
@@ -30,8 +30,8 @@ class SetupEmailViewModel @Inject constructor(
     fun loadEmailState() {
         viewModelScope.launch {
             _uiState.value = SetupEmailViewState(
-                isEnabled = settingsRepository.isEmailEnabled(),
-                emailAddress = settingsRepository.getEmailAddress(),
+                isEmailEnabled = settingsRepository.mailEnabledState.value,
+                emailAddress = settingsRepository.mailAddressState.value,
             )
         }
     }
@@ -41,7 +41,7 @@ class SetupEmailViewModel @Inject constructor(
      */
     fun setEmailEnabled(enabled: Boolean) {
         viewModelScope.launch {
-            settingsRepository.setEmailEnabled(enabled)
+            settingsRepository.setMailEnabled(enabled)
         }
     }
 }
