@@ -1,6 +1,10 @@
 package settings.ui.lambdas;
 
-import U8.B_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.rl.transcribe.MainActivity;
 import com.rl.transcribe.NavigationHolder;
@@ -9,9 +13,9 @@ import com.rl.transcribe.ui.settings.SettingsFragment;
 import app.ui.util.ConfirmDialog;
 
 /**
- * Click handler whose behaviour is fixed by actionId at construction; every branch returns B_2.a.
+ * Click handler whose behaviour is fixed by actionId at construction; every branch returns Unit.
  */
-public final class SettingsClickAction implements h9.a_2 {
+public final class SettingsClickAction implements Function0 {
     public final int actionId;
     public final SettingsFragment fragment;
 
@@ -23,73 +27,73 @@ public final class SettingsClickAction implements h9.a_2 {
     @Override
     public final Object invoke() {
         // Ids 2, 3, 5 and 9 navigate through the state holder's navController. Id 1 passes
-        // ConfirmDialog.createDirections() to the binding. Id 8 uses only J_2.u on the fragment.
-        // The rest call b_2.t with the binding.
+        // ConfirmDialog.createDirections() to the binding. Id 8 pops the fragment's nav controller.
+        // The rest navigate the binding to the id.
         switch (this.actionId) {
             // Any id without its own case lands here, including 12 as created by
             // SettingsScreenComposable.
             default: {
-                // The cast throws ClassCastException if F() returns anything other than a
+                // The cast throws ClassCastException if requireActivity() returns anything other than a
                 // MainActivity.
-                ai.onnxruntime.b_2.t(2131296641, ((MainActivity)this.fragment.F()).getLazyBinding());
-                return B_2.a;
+                ((MainActivity)this.fragment.requireActivity()).getLazyBinding().navigate(2131296641);
+                return Unit.INSTANCE;
             }
             case 11: {
-                ai.onnxruntime.b_2.t(2131296639, ((MainActivity)this.fragment.F()).getLazyBinding());
-                return B_2.a;
+                ((MainActivity)this.fragment.requireActivity()).getLazyBinding().navigate(2131296639);
+                return Unit.INSTANCE;
             }
             case 10: {
-                ai.onnxruntime.b_2.t(2131296668, ((MainActivity)this.fragment.F()).getLazyBinding());
-                return B_2.a;
+                ((MainActivity)this.fragment.requireActivity()).getLazyBinding().navigate(2131296668);
+                return Unit.INSTANCE;
             }
             case 9: {
-                NavigationHolder holder = ((MainActivity)this.fragment.F()).getLazyState();
-                e2.a_2 directions = new e2.a_2(2131296643);
-                holder.navController.k(directions);
-                return B_2.a;
+                NavigationHolder holder = ((MainActivity)this.fragment.requireActivity()).getLazyState();
+                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(2131296643);
+                holder.getNavController().navigate(directions);
+                return Unit.INSTANCE;
             }
             case 8: {
-                app.ui.util2.J_2.u(this.fragment).m();
-                return B_2.a;
+                NavHostFragment.findNavController(this.fragment).popBackStack();
+                return Unit.INSTANCE;
             }
             case 7: {
-                ai.onnxruntime.b_2.t(2131296638, ((MainActivity)this.fragment.F()).getLazyBinding());
-                return B_2.a;
+                ((MainActivity)this.fragment.requireActivity()).getLazyBinding().navigate(2131296638);
+                return Unit.INSTANCE;
             }
             case 6: {
-                ai.onnxruntime.b_2.t(2131296648, ((MainActivity)this.fragment.F()).getLazyBinding());
-                return B_2.a;
+                ((MainActivity)this.fragment.requireActivity()).getLazyBinding().navigate(2131296648);
+                return Unit.INSTANCE;
             }
             case 5: {
-                NavigationHolder holder = ((MainActivity)this.fragment.F()).getLazyState();
-                e2.a_2 directions = new e2.a_2(2131296666);
-                holder.navController.k(directions);
-                return B_2.a;
+                NavigationHolder holder = ((MainActivity)this.fragment.requireActivity()).getLazyState();
+                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(2131296666);
+                holder.getNavController().navigate(directions);
+                return Unit.INSTANCE;
             }
             case 4: {
-                ai.onnxruntime.b_2.t(2131296657, ((MainActivity)this.fragment.F()).getLazyBinding());
-                return B_2.a;
+                ((MainActivity)this.fragment.requireActivity()).getLazyBinding().navigate(2131296657);
+                return Unit.INSTANCE;
             }
             case 3: {
-                NavigationHolder holder = ((MainActivity)this.fragment.F()).getLazyState();
-                e2.a_2 directions = new e2.a_2(2131296655);
-                holder.navController.k(directions);
-                return B_2.a;
+                NavigationHolder holder = ((MainActivity)this.fragment.requireActivity()).getLazyState();
+                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(2131296655);
+                holder.getNavController().navigate(directions);
+                return Unit.INSTANCE;
             }
             case 2: {
-                NavigationHolder holder = ((MainActivity)this.fragment.F()).getLazyState();
-                e2.a_2 directions = new e2.a_2(2131296634);
-                holder.navController.k(directions);
-                return B_2.a;
+                NavigationHolder holder = ((MainActivity)this.fragment.requireActivity()).getLazyState();
+                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(2131296634);
+                holder.getNavController().navigate(directions);
+                return Unit.INSTANCE;
             }
             case 1: {
-                ((MainActivity)this.fragment.F()).getLazyBinding().k(ConfirmDialog.createDirections());
-                return B_2.a;
+                ((MainActivity)this.fragment.requireActivity()).getLazyBinding().navigate(ConfirmDialog.createDirections());
+                return Unit.INSTANCE;
             }
             // Case 0 has no body and falls out of the switch to the call below.
             case 0: 
         }
-        ai.onnxruntime.b_2.t(2131296646, ((MainActivity)this.fragment.F()).getLazyBinding());
-        return B_2.a;
+        ((MainActivity)this.fragment.requireActivity()).getLazyBinding().navigate(2131296646);
+        return Unit.INSTANCE;
     }
 }

@@ -15,12 +15,13 @@ import androidx.fragment.app.viewModels
 import com.rl.transcribe.ui.about.viewmodel.AboutViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import base.BaseFragment
 
 /**
  * Hilt injects fields in onAttach, so analyticsService is ready before onCreateView runs.
  */
 @AndroidEntryPoint
-class AboutFragment : Hilt_AboutFragment() {
+class AboutFragment : BaseFragment() {
 
     @Inject
     lateinit var analyticsService: AnalyticsService

@@ -15,14 +15,14 @@ import androidx.fragment.app.viewModels
 import com.rl.transcribe.ui.help.viewmodel.HelpViewModel
 import com.rl.transcribe.ui.theme.WhisperTheme
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.BaseDialogFragment
+import base.BaseFragment
 import javax.inject.Inject
 
 /**
- * Hilt_HelpFragment extends BaseDialogFragment, and injection happens before onCreateView.
+ * BaseFragment injects in onAttach, before onCreateView.
  */
-@AndroidEntryPoint(BaseDialogFragment::class)
-class HelpFragment : Hilt_HelpFragment() {
+@AndroidEntryPoint
+class HelpFragment : BaseFragment() {
     val helpViewModel: HelpViewModel by viewModels()
     /**
      * Reading this before Hilt injects it throws UninitializedPropertyAccessException.

@@ -14,15 +14,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.rl.transcribe.ActivityComponent
 import com.rl.transcribe.ui.licenses.viewmodel.LicensesViewModel
-import componentmanager.GeneratedComponentManager
-import composeui.DisposeOnLifecycleDestroyed
-import app.ui.util.FragmentGetContextFix
-import fragmentcomponents.FragmentComponentManager
-import fragmentcomponents.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import licensesui.LicensesComposableSingletons
-import licensesui.LicensesEntryPoint
-import preconditions.Preconditions
-import viewmodelfactory.ViewModelFactoryKt
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class LicensesFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField
@@ -49,8 +47,8 @@ class LicensesFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -82,7 +80,7 @@ class LicensesFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryKt.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
     override fun onAttach(activity: Activity) {
@@ -99,8 +97,8 @@ class LicensesFragment : Fragment(), GeneratedComponentManager<Any> {
         // only once.
         if (!injected) {
             injected = true
-            analyticsService = (generatedComponent() as LicensesEntryPoint as ActivityComponent)
-                .appComponent.analyticsService()
+            analyticsService = (generatedComponent() as ActivityComponent)
+                .singleton.analyticsService()
         }
     }
 
@@ -109,8 +107,8 @@ class LicensesFragment : Fragment(), GeneratedComponentManager<Any> {
         initializeComponentContext()
         if (!injected) {
             injected = true
-            analyticsService = (generatedComponent() as LicensesEntryPoint as ActivityComponent)
-                .appComponent.analyticsService()
+            analyticsService = (generatedComponent() as ActivityComponent)
+                .singleton.analyticsService()
         }
     }
 
@@ -135,7 +133,7 @@ class LicensesFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     @JvmField

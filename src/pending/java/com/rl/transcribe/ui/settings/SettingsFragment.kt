@@ -4,17 +4,20 @@ import analytics.AnalyticsService
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.rl.transcribe.ui.settings.viewmodel.SettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import base.BaseFragment
+import settings.ui.lambdas.SettingsScreenComposable
 
 @AndroidEntryPoint
-class SettingsFragment : Hilt_SettingsFragment() {
+class SettingsFragment : BaseFragment() {
 
-    private val viewModel: SettingsViewModel by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
 
     @Inject
@@ -33,7 +36,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // gets a fresh composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                SettingsScreenComposable()
+                SettingsScreenComposable(this@SettingsFragment, 1)(currentComposer, 0)
             }
         }
     }

@@ -13,10 +13,11 @@ import com.rl.transcribe.ui.history.HistoryFragment
 import com.rl.transcribe.ui.record.RecordFragment
 import com.rl.transcribe.ui.settings.SettingsFragment
 import dagger.hilt.android.AndroidEntryPoint
+import base.BaseFragment
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TabbarFragment : Fragment(R.layout.fragment_tabbar) {
+class TabbarFragment : BaseFragment(R.layout.fragment_tabbar) {
     /**
      * Shared with the host activity and any other fragment that uses activityViewModels.
      */
@@ -31,7 +32,7 @@ class TabbarFragment : Fragment(R.layout.fragment_tabbar) {
             viewModel.observeTabs()
         }
 
-        view.findViewById<ComposeView>(R.id.tabbar_container).apply {
+        view.findViewById<ComposeView>(R.id.tabbar_container)!!.apply {
             setContent {
                 TabbarFragmentContent(viewModel = viewModel)
             }

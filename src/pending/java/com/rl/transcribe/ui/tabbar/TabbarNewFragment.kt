@@ -9,9 +9,10 @@ import com.rl.transcribe.MainActivityViewModel
 import com.rl.transcribe.R
 import com.rl.transcribe.ui.record.RecordFragment
 import dagger.hilt.android.AndroidEntryPoint
+import base.BaseFragment
 
 @AndroidEntryPoint
-class TabbarNewFragment : Fragment(R.layout.fragment_new_tabbar) {
+class TabbarNewFragment : BaseFragment(R.layout.fragment_new_tabbar) {
     private val viewModel: MainActivityViewModel by activityViewModels()
 
 
