@@ -9,7 +9,9 @@ import android.content.Intent
 import android.os.IBinder
 import com.rl.transcribe.R
 import com.rl.transcribe.data.transcription.RecordState
+import app.recording.ServiceInjector
 import com.rl.transcribe.service.RecordingForegroundService
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -26,6 +28,7 @@ abstract class RecordingServiceBase : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
+        (ServiceComponentManager(this).generatedComponent() as ServiceInjector).injectRecordingForegroundService(this as RecordingForegroundService)
         super.onCreate()
         getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, "Recorder", NotificationManager.IMPORTANCE_LOW)

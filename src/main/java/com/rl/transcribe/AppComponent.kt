@@ -22,6 +22,8 @@ import java.time.Duration
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -36,22 +38,22 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
 class AppComponent(
-    val context: ApplicationContextModule,
-) : NavigationMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    @JvmField val context: ApplicationContextModule,
+) : NavigationMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
     val component: AppComponent = this
 
     // Each provider is created lazily and cached; the number is the binding id handed to SingletonProvider
-    val settingsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 1))
-    val subscriptionServiceProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 0))
-    val boxStoreProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 2))
-    val transcriptionRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 3))
-    val recordUseCaseProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 4))
-    val pinRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 6))
-    val subscriptionTrialManagerProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 7))
-    val onboardingUseCaseProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 5))
-    val insightsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 8))
-    val feedbackRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 9))
+    @JvmField val settingsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 1))
+    @JvmField val subscriptionServiceProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 0))
+    @JvmField val boxStoreProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 2))
+    @JvmField val transcriptionRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 3))
+    @JvmField val recordUseCaseProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 4))
+    @JvmField val pinRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 6))
+    @JvmField val subscriptionTrialManagerProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 7))
+    @JvmField val onboardingUseCaseProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 5))
+    @JvmField val insightsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 8))
+    @JvmField val feedbackRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 9))
     private val analyticsServiceProvider: Provider<Any> = DoubleCheck.provider(Provider { AnalyticsService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(context)) })
 
     fun analyticsService(): AnalyticsService = analyticsServiceProvider.get() as AnalyticsService
@@ -79,6 +81,11 @@ class AppComponent(
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
         override fun build() = ActivityRetainedComponent(this@AppComponent)
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: android.app.Service) = this
+        override fun build() = ProviderComponent(this@AppComponent)
     }
 
     companion object {

@@ -1,20 +1,13 @@
 package com.rl.transcribe;
 
-import h9.a_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h9.n_2;
+import com.rl.transcribe.ui.theme.ThemeKt;
 
-import U.l_2;
-
-import U.m_2;
-
-import U.q_2;
-
-import U8.B_2;
-
-import theme.ThemeKt;
-
-import c0.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.MainContentKt;
 
@@ -22,7 +15,7 @@ import ui.MainContentKt;
  * Composable body chosen by callbackIndex. Index 0 draws the main content; any other value wraps
  * an index 0 instance in the theme.
  */
-public final class MainActivityContentLambda implements n_2 {
+public final class MainActivityContentLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
    public final int callbackIndex;
 
@@ -33,43 +26,43 @@ public final class MainActivityContentLambda implements n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      m_2 composer;
-      q_2 composerImpl;
-      a_2 onAction;
+      Composer composer;
+      Composer composerImpl;
+      Function0 onAction;
       switch(this.callbackIndex) {
       case 0:
-         composer = (m_2)composerArg;
+         composer = (Composer)composerArg;
          // When the low two bits equal 2 and the composer allows skipping, the body is skipped and
          // nothing below runs.
-         if((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (q_2)composer).B()) {
-            composerImpl.P();
+         if((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
          } else {
-            composerImpl = (q_2)composer;
-            composerImpl.V(229595643);
+            composerImpl = composer;
+            composerImpl.startReplaceGroup(229595643);
             MainActivity activity = this.activity;
-            boolean changed = composerImpl.h(activity);
-            Object remembered = composerImpl.K();
+            boolean changed = composerImpl.changedInstance(activity);
+            Object remembered = composerImpl.rememberedValue();
             // The nav lambda is rebuilt only when the activity differs from last time or the slot
-            // holds l_2.a; otherwise the remembered one is reused.
-            if(changed || remembered == l_2.a) {
+            // holds Composer.Empty; otherwise the remembered one is reused.
+            if(changed || remembered == Composer.Companion.getEmpty()) {
                remembered = new MainActivityNavLambda(activity, 2);
-               composerImpl.f0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
-            onAction = (a_2)remembered;
-            composerImpl.p(false);
+            onAction = (Function0)remembered;
+            composerImpl.endReplaceGroup();
             MainContentKt.MainContent(onAction, composerImpl, 0);
          }
          break;
       default:
-         composer = (m_2)composerArg;
-         if((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (q_2)composer).B()) {
-            composerImpl.P();
+         composer = (Composer)composerArg;
+         if((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
          } else {
-            ThemeKt.Theme(b_2.c(-1890935484, new MainActivityContentLambda(this.activity, 0), composer), composer, 6);
+            ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1890935484, true, new MainActivityContentLambda(this.activity, 0), composer, 54), composer, 6);
          }
       }
 
-      return B_2.a;
+      return Unit.INSTANCE;
    }
 }

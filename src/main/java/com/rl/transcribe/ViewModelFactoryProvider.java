@@ -118,7 +118,7 @@ public final class ViewModelFactoryProvider implements Provider<Object> {
                         new EditTranscriptionViewModel(
                                 handle.savedStateHandle,
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get(),
-                                AppComponent.createFinaliseUseCase(singleton));
+                                AppComponent.createFinaliseTranscriptionUseCase(singleton));
 
             case 9:
                 return

@@ -37,7 +37,7 @@ class StopServiceBroadcastReceiver : BroadcastReceiver() {
             if (injected) return
             // Throws ClassCastException if the looked-up component is not an AppComponent.
             val appComponent = ComponentLookup.componentFor(context) as AppComponent
-            settingsRepository = appComponent.settingsRepositoryProvider.get()
+            settingsRepository = appComponent.settingsRepositoryProvider.get() as SettingsRepository
             externalScope = ProcessLifecycleOwner.get().lifecycleScope
             injected = true
         }

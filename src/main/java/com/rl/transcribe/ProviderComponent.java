@@ -14,6 +14,7 @@ import com.rl.transcribe.service.RecordingForegroundService;
  * Service-injection component that only keeps a reference to the app component.
  */
 public final class ProviderComponent implements ServiceInjector,
+        dagger.hilt.android.components.ServiceComponent,
         dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent singletonCImpl;
@@ -24,7 +25,7 @@ public final class ProviderComponent implements ServiceInjector,
 
     @Override
     public void injectRecordingForegroundService(RecordingForegroundService service) {
-        service.setRecordUseCase((RecordUseCase) singletonCImpl.getRecordUseCaseProvider().get());
+        service.setRecordUseCase((RecordUseCase) singletonCImpl.recordUseCaseProvider.get());
         service.setExternalScope(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()));
         service.setAppearanceHelper(new AppearanceHelper());
     }
