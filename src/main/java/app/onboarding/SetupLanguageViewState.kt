@@ -3,7 +3,7 @@ package app.onboarding
 /**
  * Every field defaults to empty, so SetupLanguageViewState() builds a valid starting state.
  */
-internal data class SetupLanguageViewState(
+data class SetupLanguageViewState(
     val selectedLanguageId: String = "",
     val searchQuery: String = "",
 )

@@ -75,59 +75,7 @@ import q9.C0
 import q9.k0_2
 import q9.u0_2
 
-@Composable
-fun StyleSelectionScreen(
-        model: AppStyleViewModel,
-        enabled: Boolean,
-        onFinishSetupClicked: () -> Unit,
-) {
-    val appStyleState = model.appStyleState.collectAsState().value
-
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background)
-            .padding(16.dp)
-    ) {
-        Text(
-            text = "Select App Style",
-            modifier = Modifier.padding(bottom = 16.dp),
-            color = MaterialTheme.colorScheme.onBackground,
-            style = MaterialTheme.typography.titleLarge,
-        )
-        val options = listOf("Classic", "Modern", "Minimal", "Dark Mode", "Cyber", "Sand", "Ocean")
-
-        options.forEach { opt ->
-            val isSelected = (opt == appStyleState)
-            if (isSelected) {
-                DefaultActionButton(
-                    text = opt,
-                    modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                    onClick = { model.selectAppStyle(opt) },
-                )
-            } else {
-                SecondaryButton(
-                    opt,
-                    Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                    false,
-                    onClick = { model.selectAppStyle(opt) },
-                )
-            }
-        }
-
-        if (enabled) {
-            // The weight pushes the finish button to the bottom; it is shown only when enabled.
-            Spacer(modifier = Modifier.weight(1f))
-            SecondaryButton(
-                "Finish setup",
-                Modifier.fillMaxWidth().padding(vertical = 16.dp),
-                false,
-                onClick = onFinishSetupClicked,
-            )
-        }
-    }
-}
-
+// PinDeleteScreen (PIN issue) waits here for app.components.PinInput.
 @Composable
 fun PinDeleteScreen(
         currentPin: String,
@@ -174,86 +122,6 @@ fun PinDeleteScreen(
     }
 }
 
-@Composable
-fun ContentSection(
-        icon: ImageVector,
-        title: String,
-        subtitle: String,
-        details: List<String>,
-) {
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.2f)),
-    ) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Icon(imageVector = icon, contentDescription = null)
-            Text(text = title)
-            Text(text = subtitle)
-            details.forEach { detail -> Text(text = detail) }
-        }
-    }
-}
-
-/**
- * Converts position plus size to edges, e.g. offset (10, 20) with size (30, 40) gives left 10, top
- * 20, right 40, bottom 60.
- */
-fun Rect(offset: Offset, size: Size): Rect = Rect(offset.x, offset.y, offset.x + size.width, offset.y + size.height)
-@OptIn(ExperimentalPermissionsApi::class)
-@SuppressLint("InlinedApi")
-@Composable
-fun NotificationPermissionScreen(
-    /** Navigate back to the previous screen. */
-    onBack: () -> Unit,
-    viewState: SetupNotificationViewState,
-    onNotificationToggled: (Boolean) -> Unit,
-    /** Progress to the next onboarding step. */
-    onNextClicked: () -> Unit,
-) {
-    // Runtime permissions the app needs to capture audio and show notifications.
-    val requiredPermissions =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // POST_NOTIFICATIONS exists from API 33. Below that only audio needs a runtime grant.
-            listOf(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO)
-        } else {
-            listOf(Manifest.permission.RECORD_AUDIO)
-        }
-    // The callback reports true only when every requested permission is granted. Any denial
-    // reports false and stays on this screen; full approval advances automatically.
-    val permissionsState = rememberMultiplePermissionsState(requiredPermissions) { results ->
-        val granted = results.values.all { it }
-        onNotificationToggled(granted)
-        if (granted) {
-            onNextClicked()
-        }
-    }
-    Scaffold(
-        topBar = {
-            IconButton(onClick = onBack) {
-                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-        },
-        bottomBar = {
-            DefaultActionButton(
-                text = "Next",
-                modifier = Modifier.fillMaxWidth().padding(16.dp),
-                onClick = {
-                    if (permissionsState.allPermissionsGranted) {
-                        // When everything is already granted, Next advances without showing the
-                        // system dialog again.
-                        onNextClicked()
-                    } else {
-                        permissionsState.launchMultiplePermissionRequest()
-                    }
-                },
-            )
-        },
-    ) { innerPadding ->
-        Spacer(modifier = Modifier.padding(innerPadding))
-    }
-}
 fun decodeSampledBitmap(imagePath: String, width: Int, height: Int): Bitmap {
     // First decode with inJustDecodeBounds=true to check dimensions
     val options = BitmapFactory.Options()

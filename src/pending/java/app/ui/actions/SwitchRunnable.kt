@@ -4,7 +4,6 @@ import android.os.Build
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.feedback.ui.FeedbackDelayCoroutine
 import app.feedback.ui.FeedbackFragmentCoroutine
@@ -24,17 +23,12 @@ import com.rl.transcribe.domain.ai.AiOption
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import com.rl.transcribe.ui.feedback.FeedbackFragment
 import com.rl.transcribe.ui.setup.SetupEmailFragment
-import com.rl.transcribe.ui.setup.SetupEmailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-/** Switch-based runnable object; the integer kind selects the body. */
-class SwitchRunnable(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmField val arg: Any?) : () -> Unit {
-    /**
-     * Only ids of selected items are sent, in list order. With none selected, the list is empty.
-     */
-    override fun invoke() { when (kind) { 0 -> { val nav = (owner as SelectTranscriptionsFragment).findNavController(); val sels = (arg as SelectableTranscriptionsState).items.filter { it.selected }.map { it.transcription.id }.toList(); nav.navigate(SelectedTranscriptionsDirections(IdListV2(sels))) }
+// Kinds of app/ui/actions/SwitchRunnable.kt moved here (lines kept) until their callers compile; main keeps 5, 8, 11.
+0 -> { val nav = (owner as SelectTranscriptionsFragment).findNavController(); val sels = (arg as SelectableTranscriptionsState).items.filter { it.selected }.map { it.transcription.id }.toList(); nav.navigate(SelectedTranscriptionsDirections(IdListV2(sels))) }
  1 -> { val fragment = owner as FeedbackFragment
             val view = fragment.requireView()
             val activity = fragment.requireActivity()
@@ -64,8 +58,6 @@ class SwitchRunnable(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmFie
  2 -> { val state = owner as MutableState<String>; if (state.value.length == 0) { (arg as MutableState<Boolean>).value = false } else { state.value = "" } }
  3 -> { val ix = UiHelpers.currentIndex(arg as MutableState<Int>); (owner as (Any?) -> Any?).invoke(ix) }
  4 -> { val job = SelectOptionsCoroutine(arg as ComposeState, null); (owner as CoroutineScope).launch(block = job) }
- // Owner runs before arg.
- 5 -> { (owner as () -> Any?).invoke(); (arg as () -> Any?).invoke() }
  6 -> { val state = arg as MutableState<OnboardingStep>
             // Advance to the next onboarding step; after the last one the owner callback runs.
             when (state.value.ordinal) {
@@ -81,13 +73,8 @@ class SwitchRunnable(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmFie
         }
  // Email is enabled only for a non-empty address, but navigation happens either way.
  7 -> { val length = (owner as SetupEmailViewState).emailAddress.length; val fragment = arg as SetupEmailFragment; if (length > 0) { fragment.viewModel.setEmailEnabled(true) }; ai.onnxruntime.b_2.t(R.id.FirstMicPermissionFragment, fragment.findNavController()) }
- // As above: an empty address leaves the setting untouched, yet the "notification" route is always
- // opened.
- 8 -> { val vm = owner as SetupEmailViewModel; if (vm.uiState.value.emailAddress.length > 0) { vm.setEmailEnabled(true) }; (arg as NavController).navigate("notification") }
  // From API 34 the permission launcher is used; older versions call the fallback directly.
  9 -> { if (Build.VERSION.SDK_INT >= 34) { (owner as PermissionLauncher).launch() } else { (arg as () -> Any?).invoke() } }
  // The server option is built from the model's name and id, in that order.
  10 -> { val ai = arg as Ai; val id = ai.id; val name = ai.name; val opt = AiOption.ServerAi(name, id); (owner as (Any?) -> Any?).invoke(opt) }
- 11 -> { val t = arg as String; (owner as (Any?) -> Any?).invoke(t) }
  else -> { val res = arg as ActivityResultLauncher<String>; if (Build.VERSION.SDK_INT >= 33) { val pr = owner as PermissionRequest; if (pr.status == PermissionState.Granted) { res.launch("audio/*") } else { (pr.activityResultLauncher ?: throw IllegalStateException("ActivityResultLauncher cannot be null")).launch(pr.permissionType) } } else { res.launch("audio/*") } } } }
-}

@@ -7,11 +7,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.onboarding.SetupEmailViewState
+import app.onboarding.SetMailAddressAction
 import javax.inject.Inject
 
 @HiltViewModel
 class SetupEmailViewModel @Inject constructor(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
 ) : ViewModel() {
     /**
      * Disabled with an empty address until the first load completes.
@@ -19,6 +20,8 @@ class SetupEmailViewModel @Inject constructor(
     private val _uiState: MutableStateFlow<SetupEmailViewState> = MutableStateFlow(
         SetupEmailViewState(isEmailEnabled = false, emailAddress = "")
     )
+
+    val uiState: MutableStateFlow<SetupEmailViewState> get() = _uiState
 
     init {
         loadEmailState()
@@ -43,5 +46,14 @@ class SetupEmailViewModel @Inject constructor(
         viewModelScope.launch {
             settingsRepository.setMailEnabled(enabled)
         }
+    }
+
+    /** Stores the address as typed (SetupEmailLambda, the e-mail field). */
+    suspend fun setEmail(email: String) {
+        SetMailAddressAction(this, email).run()
+    }
+
+    fun onEmailChanged(email: String) {
+        viewModelScope.launch { setEmail(email) }
     }
 }

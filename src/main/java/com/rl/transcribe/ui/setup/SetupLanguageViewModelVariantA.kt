@@ -25,10 +25,16 @@ class SetupLanguageViewModelVariantA @Inject constructor(
     /**
      * Seeds the selection from the stored language once per view model.
      */
+    val uiState: MutableStateFlow<SetupLanguageViewState> get() = _uiState
+
     init {
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(selectedLanguageId = settingsRepository.selectedDetectLanguage.value.code)
         }
+    }
+
+    fun onSearchQueryChanged(query: String) {
+        _uiState.value = _uiState.value.copy(searchQuery = query)
     }
 
     fun selectLanguage(language: Language) {

@@ -12,8 +12,8 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SetupNotificationViewModel @Inject constructor(
-    private val settingsRepository: SettingsRepository,
-    private val onboardingRepository: OnboardingRepository,
+    val settingsRepository: SettingsRepository,
+    val onboardingRepository: OnboardingRepository,
 ) : ViewModel() {
 
     /**
@@ -22,6 +22,8 @@ class SetupNotificationViewModel @Inject constructor(
     private val _uiState: MutableStateFlow<SetupNotificationViewState> = MutableStateFlow(
         SetupNotificationViewState(false)
     )
+
+    val uiState: MutableStateFlow<SetupNotificationViewState> get() = _uiState
 
     init {
         loadServiceEnabled()

@@ -16,8 +16,8 @@ class SaveServiceEnabled : suspend (CoroutineScope) -> Unit {
         // Persisted before the UI state is touched; if this throws, uiState keeps its previous
         // value.
         repository.setServiceEnabled(enabled)
-        // Copies the current state so only enabled changes.
-        viewModel.uiState.value = viewModel.uiState.value.copy(enabled)
+        // The state has the one flag, so a new state replaces it.
+        viewModel.uiState.value = SetupNotificationViewState(enabled)
     }
 
     @JvmField
