@@ -1,8 +1,12 @@
 package app.history.edit;
 
-import app.viewstate.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -13,17 +17,16 @@ import com.rl.transcribe.data.model.Transcription;
 import com.rl.transcribe.ui.history.EditTranscriptionFragment;
 import com.rl.transcribe.ui.history.viewmodel.EditTranscriptionViewModel;
 
-import app.history.state.EditSignalEmitter;
+import app.history.state.EditSignalEmitterKt;
 
 import app.ui.util.AppUtils;
 
-import app.ui.util2.UiHelpers;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.navigation.EventBus;
+import androidx.navigation.NavController;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.coroutines.CoroutineLauncher;
 
 /**
  * Synthetic lambda implementation for {@link EditTranscriptionScreenContent}.
@@ -52,49 +55,49 @@ public final class EditTranscriptionActions implements Function0 {
             // while the flag is true, then leaves without saving.
             case 0: {
                 EditTranscriptionViewModel vm = EditTranscriptionFragment.getViewModel(fragment);
-                StateFlowImpl isSaving = vm.isSaving;
-                isSaving.updateState(null, Boolean.FALSE);
-                UiHelpers.findNavController(fragment).popBackStack();
-                return UnitValue.INSTANCE;
+                MutableStateFlow isSaving = vm.isSaving();
+                isSaving.setValue(Boolean.FALSE);
+                NavHostFragment.findNavController(fragment).popBackStack();
+                return Unit.INSTANCE;
             }
 
             // Runs in the view model's scope, so the launched work is tied to the view model's
             // lifetime rather than this fragment's.
             case 1: {
                 EditTranscriptionViewModel vm = EditTranscriptionFragment.getViewModel(fragment);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null, new EditSignalEmitter(vm, null), 3);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> EditSignalEmitterKt.emitEditSignal(vm, (Continuation) cont));
+                return Unit.INSTANCE;
             }
 
             // Does nothing while no transcription is loaded. The id goes to the confirm screen as
             // a string.
             case 2: {
-                Transcription transcription = EditTranscriptionFragment.getViewModel(fragment).transcription;
+                Transcription transcription = EditTranscriptionFragment.getViewModel(fragment).getTranscription();
                 if (transcription != null) {
-                    EventBus binding = ((MainActivity) fragment.requireActivity()).getLazyBinding();
+                    NavController binding = ((MainActivity) fragment.requireActivity()).getLazyBinding();
                     String id = String.valueOf(transcription.getId());
                     binding.navigate(new OpenConfirmDeleteRecordingDirections(id));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Shares the export text only once a transcription is loaded, otherwise does nothing.
             case 3: {
-                Transcription transcription = EditTranscriptionFragment.getViewModel(fragment).transcription;
+                Transcription transcription = EditTranscriptionFragment.getViewModel(fragment).getTranscription();
                 if (transcription != null) {
                     AppUtils.shareText(fragment.requireContext(), "Transcription", transcription.createExportText());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Reached for every id above 3; the screen content passes 4 here.
             default: {
-                Transcription transcription = EditTranscriptionFragment.getViewModel(fragment).transcription;
+                Transcription transcription = EditTranscriptionFragment.getViewModel(fragment).getTranscription();
                 if (transcription != null) {
-                    EventBus binding = ((MainActivity) fragment.requireActivity()).getLazyBinding();
+                    NavController binding = ((MainActivity) fragment.requireActivity()).getLazyBinding();
                     binding.navigate(new OpenAiOptionsDirections(transcription));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.history.edit
 
-import app.viewstate.ViewStateCollector
-import app.viewstate.ViewStateSink
 import com.rl.transcribe.ui.history.EditTranscriptionFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +15,7 @@ class EditTranscriptionObserver(
     // Inside with(fragment), this is the fragment, so the collector is bound to the fragment
     // rather than to this observer.
     with(fragment) {
-      viewModel.updateCounter.collect(ViewStateSink(ViewStateCollector(4, this), 0))
+      viewModel.updateCounter.collect { viewModel.isSaving.value = true }
     }
   }
 }

@@ -1,16 +1,13 @@
 package app.history.edit;
 
-import app.compose.EmptyMarker;
-import app.compose.ComposeState;
-import app.compose.ComposerEmpty;
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
-import app.delegate.Lazy;
+import kotlin.Lazy;
 
-import app.lambda.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.rl.transcribe.ui.history.EditTranscriptionFragment;
 import com.rl.transcribe.ui.history.viewmodel.EditTranscriptionViewModel;
@@ -19,7 +16,7 @@ import app.history.state.EditTranscriptionUiState;
 
 import app.ui.util.ConfirmDialog;
 
-import app.ui.util2.KFunction;
+import kotlin.reflect.KFunction;
 
 import app.feedback.ui.DispatchingFunction;
 
@@ -29,16 +26,16 @@ import app.theme.ThemeSelector;
 
 import app.transcribe.ui2.TranscribeUiUtilsKt;
 
-import app.function.Function0;
-import app.function.Function1;
-import app.function.TwoArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Synthetic lambda implementation for {@link EditTranscriptionFragment}.
  * Stores a reference to the bound fragment and dispatches to the appropriate
  * lambda body based on the discriminant.
  */
-public final class EditTranscriptionScreenContent implements TwoArgAction {
+public final class EditTranscriptionScreenContent implements Function2 {
 
     public final int _id;
     public final EditTranscriptionFragment fragment;
@@ -55,7 +52,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
             // Screen body: shows the close-confirmation dialog while saving is pending, then the
             // editor with callbacks bound to the view model and fragment.
             case 0: {
-                ComposerImpl c = (ComposerImpl) composer;
+                Composer c = (Composer) composer;
                 // The body runs unless the low two bits of changed equal 2 while the composer is
                 // skipping; in that case the whole group is skipped as it is.
                 if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
@@ -66,11 +63,11 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                     c.startReplaceableGroup(875865898);
                     EditTranscriptionFragment fragment = this.fragment;
                     boolean isSavingDialog =
-                            ((Boolean) ComposeState.collectAsState(
-                                    EditTranscriptionFragment.getViewModel(fragment).isSaving, c, 0).getValue())
+                            ((Boolean) SnapshotStateKt.collectAsState(
+                                    EditTranscriptionFragment.getViewModel(fragment).isSaving(), null, c, 0, 1).getValue())
                                     .booleanValue();
 
-                    EmptyMarker empty = ComposerEmpty.INSTANCE;
+                    Object empty = Composer.Companion.getEmpty();
                     Lazy viewModelLazy = fragment.viewModelLazy;
 
                     // The dialog appears only while isSaving is true. Action 0 resets that flag,
@@ -90,7 +87,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                             dismissObj = dismissFn;
                         }
                         KFunction dismissRef = (KFunction) dismissObj;
-                        c.end(false);
+                        c.endReplaceableGroup();
                         c.startReplaceableGroup(875879701);
                         boolean changedFrag = c.changed(fragment);
                         Object confirmObj = c.rememberedValue();
@@ -101,7 +98,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                             c.updateRememberedValue(confirmObj);
                         }
                         Function0 confirmAction = (Function0) confirmObj;
-                        c.end(false);
+                        c.endReplaceableGroup();
                         // Yes runs action 0, which closes the screen without saving. No calls
                         // onDialogDismissed on the view model.
                         ConfirmDialog.show(
@@ -116,13 +113,13 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                     }
                     // Closes the group opened before the isSaving check, whether or not the dialog
                     // was shown.
-                    c.end(false);
+                    c.endReplaceableGroup();
 
                     // Read after the dialog so the editor state is collected on every pass,
                     // whether or not the dialog is shown.
                     EditTranscriptionUiState state =
-                            (EditTranscriptionUiState) ComposeState
-                                    .collectAsState(((EditTranscriptionViewModel) viewModelLazy.getValue()).viewState, c, 0)
+                            (EditTranscriptionUiState) SnapshotStateKt
+                                    .collectAsState(((EditTranscriptionViewModel) viewModelLazy.getValue()).getViewState(), null, c, 0, 1)
                                     .getValue();
 
                     EditTranscriptionViewModel vm3 = (EditTranscriptionViewModel) viewModelLazy.getValue();
@@ -136,7 +133,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                         c.updateRememberedValue(fObj3);
                     }
                     KFunction titleFn = (KFunction) fObj3;
-                    c.end(false);
+                    c.endReplaceableGroup();
                     Function1 onTitleChanged = (Function1) titleFn;
 
                     EditTranscriptionViewModel vm4 = (EditTranscriptionViewModel) viewModelLazy.getValue();
@@ -150,7 +147,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                         c.updateRememberedValue(fObj4);
                     }
                     KFunction textFn = (KFunction) fObj4;
-                    c.end(false);
+                    c.endReplaceableGroup();
                     Function1 onTextChanged = (Function1) textFn;
 
                     EditTranscriptionViewModel vm6 = (EditTranscriptionViewModel) viewModelLazy.getValue();
@@ -164,7 +161,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                         c.updateRememberedValue(fObj6);
                     }
                     KFunction closeFn = (KFunction) fObj6;
-                    c.end(false);
+                    c.endReplaceableGroup();
                     Function0 onCloseClicked = (Function0) closeFn;
 
                     // The fragment-bound actions below (1 to 4) need the fragment for navigation,
@@ -178,7 +175,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                         c.updateRememberedValue(fObj5);
                     }
                     Function0 playClick = (Function0) fObj5;
-                    c.end(false);
+                    c.endReplaceableGroup();
                     c.startReplaceableGroup(875901582);
                     boolean changedFrag3 = c.changed(fragment);
                     Object fObj7 = c.rememberedValue();
@@ -187,7 +184,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                         c.updateRememberedValue(fObj7);
                     }
                     Function0 deleteClick = (Function0) fObj7;
-                    c.end(false);
+                    c.endReplaceableGroup();
                     c.startReplaceableGroup(875913974);
                     boolean changedFrag4 = c.changed(fragment);
                     Object fObj8 = c.rememberedValue();
@@ -196,7 +193,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                         c.updateRememberedValue(fObj8);
                     }
                     Function0 onShareClick = (Function0) fObj8;
-                    c.end(false);
+                    c.endReplaceableGroup();
                     c.startReplaceableGroup(875925689);
                     boolean changedFrag5 = c.changed(fragment);
                     Object fObj9 = c.rememberedValue();
@@ -205,7 +202,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                         c.updateRememberedValue(fObj9);
                     }
                     Function0 onGenerateClick = (Function0) fObj9;
-                    c.end(false);
+                    c.endReplaceableGroup();
 
                     EditTranscriptionViewModel vm15 = (EditTranscriptionViewModel) viewModelLazy.getValue();
                     c.startReplaceableGroup(875937398);
@@ -219,7 +216,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                         fObj15 = retryRef;
                     }
                     KFunction retryFn = (KFunction) fObj15;
-                    c.end(false);
+                    c.endReplaceableGroup();
                     Function0 onRetryFinalise = (Function0) retryFn;
 
                     EditTranscriptionViewModel vm17 = (EditTranscriptionViewModel) viewModelLazy.getValue();
@@ -233,7 +230,7 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                         c.updateRememberedValue(fObj17);
                     }
                     KFunction showFn = (KFunction) fObj17;
-                    c.end(false);
+                    c.endReplaceableGroup();
                     Function0 onShowAvailable = (Function0) showFn;
 
                     // Arguments are positional; the nulls leave those slots unset. Keep the
@@ -254,25 +251,26 @@ public final class EditTranscriptionScreenContent implements TwoArgAction {
                             onShowAvailable,
                             c,
                             0,
+                            0,
                             1568);
                 } else {
                     c.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Any id other than 0 wraps the case 0 body in the themed surface.
             default: {
                 Composer c = (Composer) composer;
-                if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) c).getSkipping()) {
+                if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
                     ThemeSelector.ThemedSurface(
                             false, null, false,
-                            ComposableLambdaFactory.rememberLambda(65433902, new EditTranscriptionScreenContent(fragment, 0), c),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(65433902, true, new EditTranscriptionScreenContent(fragment, 0), c, 0),
                             c, 3072, 7);
                 } else {
-                    ((ComposerImpl) c).skipToGroupEnd();
+                    c.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.history.edit
 
-import actions.FragmentAction
+import app.ui.actions.DeferredAction as FragmentAction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -12,8 +12,8 @@ import com.rl.transcribe.ui.history.HistoryFragment
 import com.rl.transcribe.ui.history.viewmodel.HistoryViewModel
 import com.rl.transcribe.data.model.TranscriptionsListV2
 import common.Loading
-import state.HistoryFilled
-import state.HistoryLoading
+import historystate.HistoryViewState.Filled as HistoryFilled
+import historystate.HistoryViewState.Initial as HistoryLoading
 import theme.TheZTheme
 import ui.HistoryList
 

@@ -1,10 +1,11 @@
 package app.history.edit
 
 import com.rl.transcribe.MainActivity
-import com.rl.transcribe.TranscriptionDirection
+import com.rl.transcribe.OpenEditTranscriptionAction as EditTranscriptionDirection
+import com.rl.transcribe.OpenEditTranscriptionAction as TranscriptionDirection
 import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.ui.history.HistoryFragment
-import n9.J_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * Navigates to the chosen transcription from the list.
@@ -22,13 +23,13 @@ class TranscriptionSelectHandler(
       0 -> {
         // The id is passed to the navigation action as a string.
         val action = EditTranscriptionDirection(it.id.toString())
-        J_2.u(fragment).k(action)
+        fragment.findNavController().navigate(action)
       }
       else -> {
         // Throws if the fragment is detached or its activity is not MainActivity.
         val controller = (fragment.requireActivity() as MainActivity).lazyState.navController
         val action = TranscriptionDirection(it.id.toString())
-        controller.k(action)
+        controller.navigate(action)
       }
     }
   }

@@ -166,17 +166,6 @@ fun KCallable<*>.makeAccessible() {
     }
 }
 
-fun Context.shareText(subject: String, body: String) {
-    val shareIntent = Intent(Intent.ACTION_SEND).apply {
-        type = "text/plain"
-        putExtra(Intent.EXTRA_SUBJECT, subject)
-        putExtra(Intent.EXTRA_TEXT, body)
-    }
-    // The subject also serves as the chooser's title.
-    val chooser = Intent.createChooser(shareIntent, subject)
-    startActivity(chooser)
-}
-
 fun Int.durationOfInt(unit: DurationUnit): Duration {
     // Every Int in a unit up to SECONDS fits as nanoseconds. Int.MAX_VALUE seconds is about
     // 2.147e18 ns, below the 4.61e18 bound, so no range check is needed here.

@@ -30,8 +30,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.analytics.AnalyticsService
-import app.ui.base.BaseFragment
+import analytics.AnalyticsService
+import base.BaseFragment
 import com.rl.transcribe.R
 import com.rl.transcribe.ui.components.RawSvgButton
 import com.rl.transcribe.ui.confirmdeleterecording.viewmodel.ConfirmDeleteRecordingViewModel
@@ -54,7 +54,7 @@ class ConfirmDeleteRecordingFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Called after super.onCreate, once per fragment instance rather than once per created
         // view.
-        setupFragment()
+        setUp()
     }
 
     override fun onCreateView(
@@ -152,6 +152,7 @@ class ConfirmDeleteRecordingFragment : BaseFragment() {
                 fontFamily = yazhiniFont,
                 color = MaterialTheme.colorScheme.error,
                 onClick = {
+                    viewModel.deleteRecording(args.transcriptionId)
                 }
             )
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -17,18 +18,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.rl.transcribe.ActivityComponent
 import com.rl.transcribe.ui.history.viewmodel.EditTranscriptionViewModel
-import componentmanager.GeneratedComponentManager
-import composeui.DisposeOnLifecycleDestroyed
-import app.ui.util.FragmentGetContextFix
-import fragmentcomponents.FragmentComponentManager
-import fragmentcomponents.FragmentContextWrapper
-import historyui.EditTranscriptionEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper as FragmentContextWrapper
 import app.history.edit.EditTranscriptionObserver
 import app.history.edit.EditTranscriptionScreenContent
 import kotlinx.coroutines.launch
-import preconditions.Preconditions
+import dagger.hilt.internal.Preconditions
 import recordings.setRecordingDeletedListener
-import viewmodelfactory.ViewModelFactoryKt
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField
@@ -47,7 +47,15 @@ class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField
     val componentManagerLock = Any()
 
-    private val _viewModel: EditTranscriptionViewModel by viewModels()
+    @JvmField
+    val viewModelLazy: Lazy<EditTranscriptionViewModel> = viewModels()
+
+    val viewModel: EditTranscriptionViewModel get() = viewModelLazy.value
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(fragment: EditTranscriptionFragment): EditTranscriptionViewModel = fragment.viewModel
+    }
 
     /**
      * The wrapper is built only once. Later attaches reuse it, and the fix flag is read from the
@@ -56,7 +64,7 @@ class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
     fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -88,7 +96,7 @@ class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryKt.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
     override fun onAttach(activity: Activity) {
@@ -105,8 +113,8 @@ class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
         // assignment happen only once.
         if (!injected) {
             injected = true
-            analyticsService = (generatedComponent() as EditTranscriptionEntryPoint as ActivityComponent)
-                .appComponent.analyticsService()
+            analyticsService = (generatedComponent() as ActivityComponent)
+                .singleton.analyticsService()
         }
     }
 
@@ -115,8 +123,8 @@ class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
         initializeComponentContext()
         if (!injected) {
             injected = true
-            analyticsService = (generatedComponent() as EditTranscriptionEntryPoint as ActivityComponent)
-                .appComponent.analyticsService()
+            analyticsService = (generatedComponent() as ActivityComponent)
+                .singleton.analyticsService()
         }
     }
 
@@ -138,9 +146,7 @@ class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
         // Safe to read here because onAttach, which assigns the lateinit field, always runs before
         // onCreateView.
         AnalyticsService.logEvent(analyticsService, "edit_transcription_page_view")
-        lifecycleScope.launch {
-            EditTranscriptionObserver(this@EditTranscriptionFragment)
-        }
+        lifecycleScope.launch(block = EditTranscriptionObserver(this@EditTranscriptionFragment))
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view and a fresh one is
         // added for each new view.
@@ -157,9 +163,7 @@ class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
                 // matching the callback above.
                 setViewCompositionStrategy(DisposeOnLifecycleDestroyed(viewLifecycleOwner))
                 setContent {
-                    EditTranscriptionScreenContent {
-                        findNavController().navigateUp()
-                    }
+                    EditTranscriptionScreenContent(this@EditTranscriptionFragment, 1).invoke(currentComposer, 0)
                 }
             }
     }

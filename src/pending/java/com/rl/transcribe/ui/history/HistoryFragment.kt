@@ -16,15 +16,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.rl.transcribe.ActivityComponent
 import com.rl.transcribe.MainActivityViewModel
 import com.rl.transcribe.ui.history.viewmodel.HistoryViewModel
-import componentmanager.GeneratedComponentManager
-import composeui.DisposeOnLifecycleDestroyed
-import app.ui.util.FragmentGetContextFix
-import fragmentcomponents.FragmentComponentManager
-import fragmentcomponents.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper as FragmentContextWrapper
 import app.history.edit.HistoryContent
-import historyui.HistoryEntryPoint
-import preconditions.Preconditions
-import viewmodelfactory.ViewModelFactoryKt
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class HistoryFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField
@@ -43,7 +42,7 @@ class HistoryFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField
     val componentManagerLock = Any()
 
-    private val _viewModel: HistoryViewModel by viewModels()
+    val viewModel: HistoryViewModel by viewModels()
 
     /**
      * Scoped to the activity, so it is shared with the activity and outlives this fragment.
@@ -56,7 +55,7 @@ class HistoryFragment : Fragment(), GeneratedComponentManager<Any> {
     fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -88,7 +87,7 @@ class HistoryFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryKt.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
     override fun onAttach(activity: Activity) {
@@ -103,8 +102,8 @@ class HistoryFragment : Fragment(), GeneratedComponentManager<Any> {
         // Both onAttach overloads may run; the flag keeps injection to a single pass.
         if (!injected) {
             injected = true
-            analyticsService = (generatedComponent() as HistoryEntryPoint as ActivityComponent)
-                .appComponent.analyticsService()
+            analyticsService = (generatedComponent() as ActivityComponent)
+                .singleton.analyticsService()
         }
     }
 
@@ -113,8 +112,8 @@ class HistoryFragment : Fragment(), GeneratedComponentManager<Any> {
         initializeComponentContext()
         if (!injected) {
             injected = true
-            analyticsService = (generatedComponent() as HistoryEntryPoint as ActivityComponent)
-                .appComponent.analyticsService()
+            analyticsService = (generatedComponent() as ActivityComponent)
+                .singleton.analyticsService()
         }
     }
 
@@ -130,7 +129,7 @@ class HistoryFragment : Fragment(), GeneratedComponentManager<Any> {
             // new one.
             setViewCompositionStrategy(DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                HistoryContent(_viewModel)
+                HistoryContent(this@HistoryFragment)
             }
         }
     }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import e2.y_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action for R.id.open_edit_transcription, with a single string argument,
  * transcriptionId.
  */
-public final class OpenEditTranscriptionAction implements y_2 {
+public final class OpenEditTranscriptionAction implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -30,7 +30,7 @@ public final class OpenEditTranscriptionAction implements y_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         // Always passes for constructed instances; a null id becomes a null string entry.
         if (this.arguments.containsKey("transcriptionId")) {
@@ -41,7 +41,7 @@ public final class OpenEditTranscriptionAction implements y_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return R.id.open_edit_transcription;
     }
 
@@ -70,17 +70,17 @@ public final class OpenEditTranscriptionAction implements y_2 {
     @Override
     public final int hashCode() {
         int result = 1;
-        // With id hash h, the result is 31 * (31 + h) + c(); a null id yields 961 + c().
+        // With id hash h, the result is 31 * (31 + h) + getActionId(); a null id yields 961 + c().
         result = 31 * result + (getTranscriptionId() != null ? getTranscriptionId().hashCode() : 0);
 
-        result = 31 * result + c();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
         // A null id prints as OpenEditTranscription(actionId=<c()>){transcriptionId=null}.
-        return "OpenEditTranscription(actionId=" + c() + "){"
+        return "OpenEditTranscription(actionId=" + getActionId() + "){"
                 + "transcriptionId=" + getTranscriptionId()
                 + "}";
     }

@@ -10,15 +10,15 @@ import com.rl.transcribe.data.model.Transcription;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import e2.y_2;
+import androidx.navigation.NavDirections;
 
 /**
- * Navigation action with one required Transcription. The action id comes from c() and the argument
- * bundle from b().
+ * Navigation action with one required Transcription. The action id comes from getActionId() and the argument
+ * bundle from getArguments().
  */
-public final class OpenAiOptionsDirections implements y_2 {
+public final class OpenAiOptionsDirections implements NavDirections {
   /**
-   * These key strings must match the literals in b(), the getter and equals exactly. A misspelled
+   * These key strings must match the literals in getArguments(), the getter and equals exactly. A misspelled
    * key leaves the argument out of the bundle without any error.
    */
   public final HashMap arguments = new HashMap();
@@ -35,7 +35,7 @@ public final class OpenAiOptionsDirections implements y_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle b() {
+  public Bundle getArguments() {
     final Bundle __result = new Bundle();
     if (arguments.containsKey("transcription")) {
       final Transcription transcription = (Transcription) arguments.get("transcription");
@@ -86,7 +86,7 @@ public final class OpenAiOptionsDirections implements y_2 {
     // Worked example: with transcription hash h and action id a, the result is 961 + 31*h + a,
     // wrapping on int overflow.
     result = 31 * result + (getTranscription() != null ? getTranscription().hashCode() : 0);
-    result = 31 * result + c();
+    result = 31 * result + getActionId();
     return result;
   }
 
@@ -94,14 +94,14 @@ public final class OpenAiOptionsDirections implements y_2 {
   @Override
   @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
   public String toString() {
-    return "OpenAiOptions(actionId=" + c() + "){"
+    return "OpenAiOptions(actionId=" + getActionId() + "){"
         + "transcription=" + getTranscription()
         + "}";
   }
 
   /** Navigation action id. */
   @Override
-  public int c() {
+  public int getActionId() {
     return R.id.open_ai_options;
   }
 }

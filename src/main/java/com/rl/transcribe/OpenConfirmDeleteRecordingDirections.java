@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import e2.y_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying only the id, as a String, of the transcription to confirm deletion
  * for.
  */
-public final class OpenConfirmDeleteRecordingDirections implements y_2 {
+public final class OpenConfirmDeleteRecordingDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public OpenConfirmDeleteRecordingDirections(@NonNull final String transcriptionId) {
@@ -27,7 +27,7 @@ public final class OpenConfirmDeleteRecordingDirections implements y_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle b() {
+  public Bundle getArguments() {
     final Bundle __result = new Bundle();
     if (arguments.containsKey("transcriptionId")) {
       final String transcriptionId = (String) arguments.get("transcriptionId");
@@ -70,7 +70,7 @@ public final class OpenConfirmDeleteRecordingDirections implements y_2 {
     int result = 1;
     // Uses String.hashCode, so separate instances with equal ids hash the same.
     result = 31 * result + (getTranscriptionId() != null ? getTranscriptionId().hashCode() : 0);
-    result = 31 * result + c();
+    result = 31 * result + getActionId();
     return result;
   }
 
@@ -78,14 +78,14 @@ public final class OpenConfirmDeleteRecordingDirections implements y_2 {
   @Override
   @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
   public String toString() {
-    return "OpenConfirmDeleteRecording(actionId=" + c() + "){"
+    return "OpenConfirmDeleteRecording(actionId=" + getActionId() + "){"
         + "transcriptionId=" + getTranscriptionId()
         + "}";
   }
 
   /** Navigation action id. */
   @Override
-  public int c() {
+  public int getActionId() {
     return R.id.open_confirm_delete_recording;
   }
 }
