@@ -23,12 +23,14 @@ fun testDataStore(scope: CoroutineScope): DataStore<Preferences> {
     return PreferenceDataStoreFactory.create(scope = scope) { file }
 }
 
-fun testApi(server: MockWebServer): TranscribeApi {
+fun testApi(server: MockWebServer): TranscribeApi = testApi(server.url("/").toString())
+
+fun testApi(baseUrl: String): TranscribeApi {
     val moshi = Moshi.Builder()
         .add(LocalDateAdapter()).add(LocalDateTimeAdapter()).add(OffsetDateTimeAdapter())
         .add(KotlinJsonAdapterFactory())
         .build()
-    return Retrofit.Builder().baseUrl(server.url("/"))
+    return Retrofit.Builder().baseUrl(baseUrl)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build().create(TranscribeApi::class.java)
 }
