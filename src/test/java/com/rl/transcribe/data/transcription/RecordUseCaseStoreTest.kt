@@ -12,7 +12,11 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.zip.GZIPInputStream
+import androidx.lifecycle.SavedStateHandle
+import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -21,14 +25,16 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAudioRecord
+import recording.collectRecordingState
 import speech.VoiceRecorder
 
-/** Microphone → VAD segment → v3/transcribe on the stand-in → stored; closing finalises (title). */
+/** The record button's free limit (RecordingStateCollector: 5); microphone → VAD segment → v3/transcribe on the stand-in → stored; closing finalises (title). */
 @RunWith(RobolectricTestRunner::class)
 class RecordUseCaseStoreTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -41,6 +47,24 @@ class RecordUseCaseStoreTest {
         scope.cancel()
         store.close()
         store.deleteAllFiles()
+    }
+
+    @Test
+    fun recordButtonStopsAFreeUserAfterFiveRecordings() = runBlocking {
+        val dataStore = testDataStore(scope)
+        val settings = SettingsRepository(dataStore, scope)
+        withTimeout(5000) { settings.hasTrackedInstall.first { it != null } }
+        repeat(5) { settings.incrementTranscriptionCount() }
+        val repository = TranscriptionRepositoryV2(scope, store, dataStore, testApi(Backend.start()), settings)
+        val recordUseCase = RecordUseCase(
+            VoiceRecorder(app, scope), repository, scope, FinaliseTranscriptionUseCase(repository, settings),
+            settings, AnalyticsService(app), testApi(Backend.start()),
+        )
+        val viewModel = RecordViewModel(SavedStateHandle(), recordUseCase, repository, settings, app, AnalyticsService(app))
+        val paywall = async(start = CoroutineStart.UNDISPATCHED) { viewModel.levelEvents.first() }
+        collectRecordingState(viewModel)
+        assertTrue(paywall.await())
+        assertFalse(recordUseCase.state.value.isRecording)
     }
 
     @Test
