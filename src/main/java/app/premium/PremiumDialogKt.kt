@@ -1,3 +1,6 @@
+// Java callers (upload/UploadScreenContent) call this as PremiumDialogKt.PremiumDialog.
+@file:JvmName("PremiumDialogKt")
+
 package app.premium
 
 import androidx.compose.animation.AnimatedVisibility
@@ -15,6 +18,7 @@ import com.rl.transcribe.data.model.Transcription
  * request through setShowDialog.
  */
 @Composable
+@JvmName("PremiumDialog")
 fun showPremiumDialog(
     transcription: Transcription,
     setShowDialog: (Boolean) -> Unit,

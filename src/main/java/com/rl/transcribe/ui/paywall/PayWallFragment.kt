@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.billing.DeferredAction
+import app.history.edit.DeferredAction
 import com.rl.transcribe.ui.paywall.viewmodel.PayWallViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class PayWallFragment : Fragment() {
 
-    private val viewModel by viewModels<PayWallViewModel>()
+    val viewModel by viewModels<PayWallViewModel>()
 
     @Inject
     lateinit var analyticsService: AnalyticsService
