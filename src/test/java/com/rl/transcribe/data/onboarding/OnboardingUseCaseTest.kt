@@ -2,6 +2,7 @@ package com.rl.transcribe.data.onboarding
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.recording.PreferenceConfig
 import app.recording.SubscriptionTrialManager
 import com.rl.transcribe.data.pin.PinRepository
 import com.rl.transcribe.data.settings.SettingsRepository
@@ -32,8 +33,13 @@ class OnboardingUseCaseTest {
         val useCase = OnboardingUseCase(onboarding, pin, settings, trial)
 
         assertEquals(OnboardingState.Onboarding, useCase.getNextState())
-        // After onboarding, a user without a purchase token meets the paywall.
+        // After onboarding, a user outside the trial group reaches the tab bar; a trial-group user
+        // without a purchase token meets the paywall.
         onboarding.setOnboardingShown()
+        val groups = trial.context.getSharedPreferences(PreferenceConfig.SUBSCRIPTION_TRIAL_PREFERENCES, Context.MODE_PRIVATE)
+        groups.edit().putBoolean("subscription_free_trial_enabled", false).commit()
+        assertEquals(OnboardingState.Tabbar, useCase.getNextState())
+        groups.edit().putBoolean("subscription_free_trial_enabled", true).commit()
         assertEquals(OnboardingState.ForcedPaywall, useCase.getNextState())
         // A set PIN goes before everything else.
         pin.setPin("1234")
