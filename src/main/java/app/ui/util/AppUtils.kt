@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("AppUtils")
+@file:JvmMultifileClass
 
 package app.ui.util
 

@@ -59,7 +59,7 @@ public final class MainActivityContentLambda implements Function2<Object, Object
          if((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
          } else {
-            ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1890935484, true, new MainActivityContentLambda(this.activity, 0), composer, 54), composer, 6);
+            ThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1890935484, true, new MainActivityContentLambda(this.activity, 0), composer, 54), composer, 6);
          }
       }
 
