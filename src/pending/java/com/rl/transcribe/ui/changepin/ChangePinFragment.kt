@@ -10,33 +10,41 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.analytics.AnalyticsService
+import analytics.AnalyticsService
+import app.components.PinInput
+import com.rl.transcribe.R
 import com.rl.transcribe.ui.changepin.viewmodel.ChangePinViewModel
 import com.rl.transcribe.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Hilt injects analyticsService before onCreateView runs, so the lateinit field is already set
  * when the page view is logged.
  */
 @AndroidEntryPoint
-class ChangePinFragment : Fragment() {
+class ChangePinFragment : BaseFragment() {
 
     private val viewModel: ChangePinViewModel by viewModels()
 
@@ -104,6 +112,31 @@ class ChangePinFragment : Fragment() {
                 .padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
+            // The current PIN first; the right one leads to the PIN set-up, which saves the new one.
+            val pin by viewModel.pin.collectAsState()
+            val pinError by viewModel.pinError.collectAsState()
+            val scope = rememberCoroutineScope()
+            Text("Enter your current PIN")
+            PinInput(Modifier, pin) { viewModel.savedStateHandle["pin"] = it }
+            if (pinError) {
+                Text("PIN incorrect!", color = MaterialTheme.colorScheme.error)
+            }
+            Button(onClick = {
+                scope.launch {
+                    val matches = viewModel.pinRepository.getPin() == pin
+                    viewModel.savedStateHandle["pinError"] = !matches
+                    viewModel.savedStateHandle["pinSuccess"] = matches
+                    if (matches) {
+                        findNavController().navigate(R.id.open_setup_pin)
+                    }
+                }
+            }) {
+                Text("Next")
+            }
+            // As DeferredAction kind 18.
+            TextButton(onClick = { findNavController().navigate(R.id.open_forgot_pin) }) {
+                Text("Forgot PIN?")
+            }
         }
     }
 

@@ -26,10 +26,10 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.analytics.AnalyticsService
+import analytics.AnalyticsService
 import com.rl.transcribe.R
 import com.rl.transcribe.ui.components.RawSvgButton
 import com.rl.transcribe.ui.deletepin.viewmodel.DeletePinCompletedViewModel
@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeletePinCompletedFragment : Fragment() {
+class DeletePinCompletedFragment : BaseFragment() {
 
     private val viewModel: DeletePinCompletedViewModel by viewModels()
 

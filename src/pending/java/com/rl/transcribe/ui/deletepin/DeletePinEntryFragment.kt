@@ -18,7 +18,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -28,19 +32,21 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.analytics.AnalyticsService
+import analytics.AnalyticsService
+import app.onboarding.PinDeleteScreen
 import com.rl.transcribe.R
 import com.rl.transcribe.ui.components.RawSvgButton
 import com.rl.transcribe.ui.deletepin.viewmodel.DeletePinEntryViewModel
 import com.rl.transcribe.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DeletePinEntryFragment : Fragment() {
+class DeletePinEntryFragment : BaseFragment() {
 
     private val viewModel: DeletePinEntryViewModel by viewModels()
 
@@ -89,9 +95,30 @@ class DeletePinEntryFragment : Fragment() {
                     )
                 }
             ) { innerPadding ->
-                EntryContentBody(
-                    modifier = Modifier.padding(innerPadding)
-                )
+                // PinDeleteScreen asks for the current PIN; only the right one deletes it.
+                val pin by viewModel.pin.collectAsState()
+                val pinError by viewModel.pinError.collectAsState()
+                val scope = rememberCoroutineScope()
+                Box(modifier = Modifier.padding(innerPadding)) {
+                    PinDeleteScreen(
+                        currentPin = pin,
+                        onPinChanged = { viewModel.savedStateHandle["pin"] = it },
+                        enabled = pinError,
+                        onDelete = {
+                            scope.launch {
+                                val matches = viewModel.pinRepository.getPin() == pin
+                                viewModel.savedStateHandle["pinError"] = !matches
+                                viewModel.savedStateHandle["pinSuccess"] = matches
+                                if (matches) {
+                                    viewModel.pinRepository.deletePin()
+                                    findNavController().navigate(
+                                        DeletePinEntryFragmentDirections.actionDeletePinEntryPageToDeletePinCompletedPage()
+                                    )
+                                }
+                            }
+                        },
+                    )
+                }
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.rl.transcribe.ui.enterpin
 
-import A8.b_2
-import P6.c_2
+import dagger.hilt.internal.GeneratedComponentManager as b_2
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed as c_2
 import analytics.AnalyticsService
 import android.app.Activity
 import android.content.Context
@@ -10,21 +10,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import c0.a_2
-import com.rl.transcribe.FragmentComponentImpl
+import com.rl.transcribe.ActivityComponent
 import com.rl.transcribe.ui.enterpin.viewmodel.EnterPinViewModel
 import enterpin.EnterPinBackCallback
 import enterpin.EnterPinContent
-import enterpin.EnterPinFragmentInjector
-import app.ui.util.U1_2
-import y8.f_2
-import y8.j
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.managers.FragmentComponentManager as f_2
 
-class EnterPinFragment : Fragment(), b_2 {
+class EnterPinFragment : Fragment(), b_2<Any> {
     var contextWrapper: ContextWrapper? = null
     var contextReady = false
 
@@ -38,12 +39,12 @@ class EnterPinFragment : Fragment(), b_2 {
     fun injectIfNeeded() {
         // Only the first call made while the wrapper is null sets contextWrapper and contextReady.
         if (contextWrapper == null) {
-            contextWrapper = j(super.getContext(), this)
-            contextReady = U1_2.p(super.getContext())
+            contextWrapper = f_2.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    override fun a(): Any {
+    override fun generatedComponent(): Any {
         // Component manager is created lazily, once, under the lock
         if (componentManager == null) {
             synchronized(componentLock) {
@@ -54,7 +55,7 @@ class EnterPinFragment : Fragment(), b_2 {
                 }
             }
         }
-        return componentManager!!.a()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -68,13 +69,12 @@ class EnterPinFragment : Fragment(), b_2 {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ha.u_2.j(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
-        // mCalled is set directly, so the base onAttach(Activity) never runs.
-        mCalled = true
+        super.onAttach(activity)
         val contextWrapper = this.contextWrapper
-        Z6.u_2.i(contextWrapper == null || f_2.c(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(contextWrapper == null || f_2.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         injectIfNeeded()
         // Both onAttach overloads can run for one attach; this flag limits the component lookup to
         // one time.
@@ -82,12 +82,12 @@ class EnterPinFragment : Fragment(), b_2 {
             return
         }
         injected = true
-        analyticsService = (a() as EnterPinFragmentInjector as FragmentComponentImpl).singleton.analyticsService()
+        analyticsService = (generatedComponent() as ActivityComponent).singleton.analyticsService()
     }
 
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle)
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(j(layoutInflaterOnGetLayoutInflater, this))
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(f_2.createContextWrapper(layoutInflaterOnGetLayoutInflater, this))
     }
 
     override fun onAttach(context: Context) {
@@ -97,17 +97,17 @@ class EnterPinFragment : Fragment(), b_2 {
             return
         }
         injected = true
-        analyticsService = (a() as EnterPinFragmentInjector as FragmentComponentImpl).singleton.analyticsService()
+        analyticsService = (generatedComponent() as ActivityComponent).singleton.analyticsService()
     }
 
-    override fun s(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         analyticsService.logEvent("enter_pin_page_view")
         // Tied to viewLifecycleOwner, so it goes away with the view and is added again each time
         // the view is rebuilt.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, EnterPinBackCallback(true))
         val composeView = ComposeView(requireContext())
         composeView.setViewCompositionStrategy(c_2(viewLifecycleOwner))
-        composeView.setContent(a_2(-1731312683, EnterPinContent(this, 1), true))
+        composeView.setContent(composableLambdaInstance(-1731312683, true, EnterPinContent(this, 1)) as @Composable () -> Unit)
         return composeView
     }
 }

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.rl.transcribe.R
 import analytics.AnalyticsService
 import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinCompletedViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +20,7 @@ import javax.inject.Inject
  * as on return from the back stack.
  */
 @AndroidEntryPoint
-class SetupPinCompletedFragment : Fragment() {
+class SetupPinCompletedFragment : BaseFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsService
 
@@ -37,6 +39,8 @@ class SetupPinCompletedFragment : Fragment() {
             setContent {
                 SetupPinCompletedScreen(
                     onNavigateBack = {
+                        // As DeferredAction kind 13: back to the tab bar.
+                        findNavController().navigate(R.id.action_global_back_to_home)
                     }
                 )
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsService
 import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SetupPinStep1Fragment : Fragment() {
+class SetupPinStep1Fragment : BaseFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsService
 

@@ -6,15 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsService
+import androidx.lifecycle.viewModelScope
+import app.setuppin.PinMatchCoroutine
 import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SetupPinStep2Fragment : Fragment() {
+class SetupPinStep2Fragment : BaseFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsService
 
@@ -38,9 +41,17 @@ class SetupPinStep2Fragment : Fragment() {
                 SetupPinStep2Screen(
                     viewModel = viewModel,
                     onNavigateComplete = {
+                        // As DeferredAction kind 15: a mismatch only sets the error; a match clears
+                        // it, saves the PIN and navigates on.
+                        if (viewModel.pin.value != viewModel.newPin.value) {
+                            viewModel.savedStateHandle["pinNotMatchError"] = true
+                        } else {
+                            viewModel.savedStateHandle["pinNotMatchError"] = false
+                            viewModel.viewModelScope.launch(block = PinMatchCoroutine(viewModel, null))
                         safeNav(
                             SetupPinStep2FragmentDirections.actionSetupPinStep2FragmentToSetupPinCompletedFragment(),
                         )
+                        }
                     },
                     onNavigateBack = {
                         safeNavBack()
