@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.rl.transcribe.ActivityComponent
@@ -15,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
  * Base of the @AndroidEntryPoint fragments: gets the fragment's component from its activity,
  * injects the @Inject fields once and creates view models through the component.
  */
-abstract class BaseFragment : Fragment(), GeneratedComponentManagerHolder {
+abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId), GeneratedComponentManagerHolder {
     private var contextWrapper: ContextWrapper? = null
     private val componentManager by lazy { FragmentComponentManager(this) }
     private var injected = false

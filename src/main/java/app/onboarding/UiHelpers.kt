@@ -52,6 +52,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.components.PinInput
 import app.ui.util.DefaultActionButton
 import app.ui.util.SecondaryButton
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -201,5 +202,51 @@ fun NotificationPermissionScreen(
         },
     ) { innerPadding ->
         Spacer(modifier = Modifier.padding(innerPadding))
+    }
+}
+
+@Composable
+fun PinDeleteScreen(
+        currentPin: String,
+        onPinChanged: (String) -> Unit,
+        enabled: Boolean,
+        onDelete: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colorScheme.background)
+            .padding(24.dp)
+    ) {
+        Text(
+            text = "Delete pin",
+            modifier = Modifier.align(Alignment.CenterHorizontally),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        Text(
+            text = "Please input your current pin to delete it",
+            modifier = Modifier.align(Alignment.CenterHorizontally),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleSmall,
+        )
+        Spacer(modifier = Modifier.height(48.dp))
+        PinInput(Modifier.align(Alignment.CenterHorizontally), currentPin, onPinChanged)
+        Spacer(modifier = Modifier.height(24.dp))
+        // enabled controls only the error text; the delete button is always shown.
+        if (enabled) {
+            Text(
+                text = "PIN incorrect!",
+                color = MaterialTheme.colorScheme.error,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.titleMedium,
+            )
+        }
+        DefaultActionButton(
+            text = stringResource(R.string.cta_delete_pin),
+            modifier = Modifier.fillMaxWidth(),
+            onClick = { onDelete() },
+        )
     }
 }

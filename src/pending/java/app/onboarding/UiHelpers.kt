@@ -75,52 +75,6 @@ import q9.C0
 import q9.k0_2
 import q9.u0_2
 
-// PinDeleteScreen (PIN issue) waits here for app.components.PinInput.
-@Composable
-fun PinDeleteScreen(
-        currentPin: String,
-        onPinChanged: (String) -> Unit,
-        enabled: Boolean,
-        onDelete: () -> Unit,
-) {
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background)
-            .padding(24.dp)
-    ) {
-        Text(
-            text = "Delete pin",
-            modifier = Modifier.align(Alignment.CenterHorizontally),
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.titleMedium,
-        )
-        Spacer(modifier = Modifier.height(16.dp))
-        Text(
-            text = "Please input your current pin to delete it",
-            modifier = Modifier.align(Alignment.CenterHorizontally),
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.titleSmall,
-        )
-        Spacer(modifier = Modifier.height(48.dp))
-        PinInput(Modifier.align(Alignment.CenterHorizontally), currentPin, onPinChanged)
-        Spacer(modifier = Modifier.height(24.dp))
-        // enabled controls only the error text; the delete button is always shown.
-        if (enabled) {
-            Text(
-                text = "PIN incorrect!",
-                color = MaterialTheme.colorScheme.error,
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.titleMedium,
-            )
-        }
-        DefaultActionButton(
-            text = stringResource(R.string.cta_delete_pin),
-            modifier = Modifier.fillMaxWidth(),
-            onClick = { onDelete() },
-        )
-    }
-}
 
 fun decodeSampledBitmap(imagePath: String, width: Int, height: Int): Bitmap {
     // First decode with inJustDecodeBounds=true to check dimensions

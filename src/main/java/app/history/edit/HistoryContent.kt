@@ -14,7 +14,7 @@ import com.rl.transcribe.data.model.TranscriptionsListV2
 import common.Loading
 import historystate.HistoryViewState.Filled as HistoryFilled
 import historystate.HistoryViewState.Initial as HistoryLoading
-import theme.TheZTheme
+import com.rl.transcribe.ui.theme.AppTheme as TheZTheme
 import ui.HistoryList
 
 @Composable
