@@ -21,6 +21,7 @@ import com.rl.transcribe.service.ToggleRecordingBroadcastReceiver
 import java.time.Duration
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -39,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 class AppComponent(
     @JvmField val context: ApplicationContextModule,
-) : NavigationMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+) : NavigationMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
 
     val component: AppComponent = this
 
@@ -82,6 +83,9 @@ class AppComponent(
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
         override fun build() = ActivityRetainedComponent(this@AppComponent)
     }
+
+    // No module disables Hilt's fragment getContext() fix
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
         override fun service(service: android.app.Service) = this
