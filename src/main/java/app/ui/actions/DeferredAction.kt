@@ -1,0 +1,19 @@
+package app.ui.actions
+
+import androidx.navigation.fragment.findNavController
+import com.rl.transcribe.ui.history.HistoryFragment
+
+/** Deferred action object; the integer kind selects the body. */
+class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            5 -> {
+                (owner as HistoryFragment).findNavController().navigateUp()
+            }
+
+            // The other kinds (0-4, 6-20, else) wait in src/pending/java/app/ui/actions/DeferredActionRest.kt.
+        }
+        // Branches without their own return yield Unit.
+        return Unit
+    }
+}

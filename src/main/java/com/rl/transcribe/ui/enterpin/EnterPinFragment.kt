@@ -1,0 +1,113 @@
+package com.rl.transcribe.ui.enterpin
+
+import dagger.hilt.internal.GeneratedComponentManager as b_2
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed as c_2
+import analytics.AnalyticsService
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.rl.transcribe.ActivityComponent
+import com.rl.transcribe.ui.enterpin.viewmodel.EnterPinViewModel
+import enterpin.EnterPinBackCallback
+import enterpin.EnterPinContent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.managers.FragmentComponentManager as f_2
+
+class EnterPinFragment : Fragment(), b_2<Any> {
+    var contextWrapper: ContextWrapper? = null
+    var contextReady = false
+
+    @Volatile
+    var componentManager: f_2? = null
+    lateinit var analyticsService: AnalyticsService
+    val componentLock = Any()
+    var injected = false
+    val viewModel: EnterPinViewModel by viewModels()
+
+    fun injectIfNeeded() {
+        // Only the first call made while the wrapper is null sets contextWrapper and contextReady.
+        if (contextWrapper == null) {
+            contextWrapper = f_2.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        // Component manager is created lazily, once, under the lock
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                // Checked again under the lock so racing threads build only one manager; @Volatile
+                // lets the unlocked read see it.
+                if (componentManager == null) {
+                    componentManager = f_2(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? {
+        // Null whenever the base context is gone and contextReady is false, even if a wrapper was
+        // built earlier.
+        if (super.getContext() == null && !contextReady) {
+            return null
+        }
+        injectIfNeeded()
+        return contextWrapper
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = this.contextWrapper
+        Preconditions.checkState(contextWrapper == null || f_2.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        injectIfNeeded()
+        // Both onAttach overloads can run for one attach; this flag limits the component lookup to
+        // one time.
+        if (injected) {
+            return
+        }
+        injected = true
+        analyticsService = (generatedComponent() as ActivityComponent).singleton.analyticsService()
+    }
+
+    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle)
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(f_2.createContextWrapper(layoutInflaterOnGetLayoutInflater, this))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectIfNeeded()
+        if (injected) {
+            return
+        }
+        injected = true
+        analyticsService = (generatedComponent() as ActivityComponent).singleton.analyticsService()
+    }
+
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
+        analyticsService.logEvent("enter_pin_page_view")
+        // Tied to viewLifecycleOwner, so it goes away with the view and is added again each time
+        // the view is rebuilt.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, EnterPinBackCallback(true))
+        val composeView = ComposeView(requireContext())
+        composeView.setViewCompositionStrategy(c_2(viewLifecycleOwner))
+        composeView.setContent(composableLambdaInstance(-1731312683, true, EnterPinContent(this, 1)) as @Composable () -> Unit)
+        return composeView
+    }
+}

@@ -1,0 +1,18 @@
+package com.rl.transcribe.ui.enterpin.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.rl.transcribe.data.pin.PinRepository
+
+class EnterPinViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val pinRepository: PinRepository
+) : ViewModel() {
+    /**
+     * Keys and starting arguments match DeletePinEntryViewModel, so both keep pin state under the
+     * same names.
+     */
+    val pin = savedStateHandle.getStateFlow("pin", "")
+    val pinError = savedStateHandle.getStateFlow("pinError", false)
+    val pinSuccess = savedStateHandle.getStateFlow("pinSuccess", false)
+}

@@ -1,8 +1,0 @@
-package app.history.state
-
-import com.rl.transcribe.ui.history.viewmodel.HistoryViewModel
-
-suspend fun HistoryViewModel.historySearchCoroutine(query: String) {
-    // Passes the repository result for this query to searchState unchanged.
-    searchState.h(transcriptionRepository.search(query))
-}
