@@ -110,3 +110,17 @@ fun EmailSetupHeader() {
         Text(text = "Get every transcript by e-mail", style = MaterialTheme.typography.titleLarge)
     }
 }
+
+@Composable
+fun IntroScreen(onContinue: () -> Unit = {}) {
+    Scaffold(
+        bottomBar = {
+            DefaultActionButton(text = "Get started", modifier = Modifier.fillMaxWidth().padding(16.dp), onClick = onContinue)
+        },
+    ) { padding ->
+        Column(modifier = Modifier.fillMaxSize().padding(padding).padding(24.dp)) {
+            Text(text = "Welcome", style = MaterialTheme.typography.headlineMedium)
+            Text(text = "Record speech and get it transcribed.", style = MaterialTheme.typography.bodyLarge)
+        }
+    }
+}

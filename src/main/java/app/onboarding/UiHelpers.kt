@@ -102,10 +102,12 @@ fun StyleSelectionScreen(
                     onClick = { model.selectAppStyle(opt) },
                 )
             } else {
+                // The code called app.components.SecondaryButton (absent), whose third argument is not
+                // AppUtils' `enabled`: true keeps the options and Finish setup clickable.
                 SecondaryButton(
                     opt,
                     Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                    false,
+                    true,
                     onClick = { model.selectAppStyle(opt) },
                 )
             }
@@ -117,7 +119,7 @@ fun StyleSelectionScreen(
             SecondaryButton(
                 "Finish setup",
                 Modifier.fillMaxWidth().padding(vertical = 16.dp),
-                false,
+                true,
                 onClick = onFinishSetupClicked,
             )
         }

@@ -24,6 +24,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         DefaultViewModelFactories.ActivityEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent {
 
     public final AppComponent singleton;
@@ -38,6 +39,17 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelComponent.buildViewModelMap(), viewModelComponent.viewModelComponentBuilder());
+    }
+
+    // hiltViewModel() in Compose (the onboarding NavHost) reads the keys and the builder through this entry point.
+    @Override
+    public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+        return viewModelComponent.buildViewModelMap();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return viewModelComponent.viewModelComponentBuilder();
     }
 
     @Override

@@ -56,9 +56,11 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
    public final ViewModelFactoryProvider setupPinStep1Provider;
    public final ViewModelFactoryProvider setupPinStep2Provider;
    public final ViewModelFactoryProvider uploadFileProvider;
+   public final ViewModelFactoryProvider onboardingProvider;
+   public final ViewModelFactoryProvider selectPurposeProvider;
 
    /**
-    * Indices 0 to 33 are each used exactly once. The index is the only argument that differs
+    * Indices 0 to 35 are each used exactly once. The index is the only argument that differs
     * between providers, so reusing a number or pairing it with the wrong field makes two fields
     * behave alike.
     */
@@ -101,13 +103,15 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
       this.setupPinStep1Provider = new ViewModelFactoryProvider(singleton, this, 31);
       this.setupPinStep2Provider = new ViewModelFactoryProvider(singleton, this, 32);
       this.uploadFileProvider = new ViewModelFactoryProvider(singleton, this, 33);
+      this.onboardingProvider = new ViewModelFactoryProvider(singleton, this, 34);
+      this.selectPurposeProvider = new ViewModelFactoryProvider(singleton, this, 35);
    }
 
    // Maps each view model class name to the provider that creates it.
    public final Map<Class<?>, ViewModelFactoryProvider> createViewModelMap() {
-      // 34 is the number of entries added below. Keep it and the builder's 34 equal to that count
+      // 36 is the number of entries added below. Keep it and the builder's 36 equal to that count
       // when a view model is added or removed.
-      MapBuilder<String, ViewModelFactoryProvider> builder = MapBuilder.newMapBuilder(34);
+      MapBuilder<String, ViewModelFactoryProvider> builder = MapBuilder.newMapBuilder(36);
       // Keys must be exact fully qualified class names. Several sit outside the package their name
       // suggests: DisregardRecordingViewModel is under recordingcompleted,
       // EditTranscriptionViewModel under history, SelectTranscriptionsViewModel under export, and
@@ -147,6 +151,8 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
       builder.put("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel", this.setupPinStep1Provider);
       builder.put("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel", this.setupPinStep2Provider);
       builder.put("com.rl.transcribe.ui.upload.UploadFileViewModel", this.uploadFileProvider);
+      builder.put("com.rl.transcribe.ui.onboarding.viewmodel.OnboardingViewModel", this.onboardingProvider);
+      builder.put("com.rl.transcribe.ui.onboarding.viewmodel.SelectPurposeViewModel", this.selectPurposeProvider);
       // Each call builds a new map that wraps the same provider instances held in the fields.
       Map<String, ViewModelFactoryProvider> map = builder.build();
       return LazyClassKeyMap.of(map);

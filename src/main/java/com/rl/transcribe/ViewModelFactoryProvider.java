@@ -244,6 +244,12 @@ public final class ViewModelFactoryProvider implements Provider<Object> {
                 return
                         new UploadFileViewModel(
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get(), (SettingsRepository) this.singleton.settingsRepositoryProvider.get());
+            case 34:
+                return new com.rl.transcribe.ui.onboarding.viewmodel.OnboardingViewModel(
+                        handle.savedStateHandle, new OnboardingRepository(singleton.provideDataStore()), singleton.analyticsService());
+            case 35:
+                return new com.rl.transcribe.ui.onboarding.viewmodel.SelectPurposeViewModel(
+                        handle.savedStateHandle, new OnboardingRepository(singleton.provideDataStore()), singleton.analyticsService());
         }
         // Any index outside 0 to 33 ends here.
         throw new AssertionError(index);

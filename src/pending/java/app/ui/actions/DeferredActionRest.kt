@@ -1,4 +1,4 @@
-// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (0-4, 6-20, else).
+// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (0-4, 6, 8, 9, 11, 13-16, 18-20, else).
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import android.app.Application
 import android.app.job.JobScheduler
@@ -146,10 +146,6 @@ import kotlinx.coroutines.launch
                 return SubscriptionTrialManager(viewModel.getApplication<Application>())
             }
 
-            7 -> {
-                ai.onnxruntime.b_2.t(2131296662, (owner as PromptSetupNameFragment).findNavController())
-            }
-
             8 -> {
                 // The state must hold a Number; for example, Int 3 becomes 3.0f.
                 return ((owner as State<*>).value as Number).toFloat()
@@ -160,18 +156,10 @@ import kotlinx.coroutines.launch
                 recordingOptionsFragment.lifecycleScope.launch(block = RecordingSettingsCoroutine(recordingOptionsFragment, null))
             }
 
-            10 -> {
-                (owner as SetupEmailFragment).findNavController().navigateUp()
-            }
-
             11 -> {
                 // This is a fresh state seeded from the current address. Edits to it do not write
                 // back to the view state.
                 return mutableStateOf((owner as SetupEmailViewState).emailAddress)
-            }
-
-            12 -> {
-                ai.onnxruntime.b_2.t(2131296608, (owner as SetupIntroFragment).findNavController())
             }
 
             13 -> {
@@ -208,10 +196,6 @@ import kotlinx.coroutines.launch
             16 -> {
                 // Mode 0 is Context.MODE_PRIVATE.
                 return (owner as SubscriptionTrialManager).context.getSharedPreferences("experiments", 0)
-            }
-
-            17 -> {
-                ai.onnxruntime.b_2.t(2131296610, (owner as AppStyleFragment).findNavController())
             }
 
             18 -> {

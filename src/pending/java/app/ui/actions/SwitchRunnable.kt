@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-// Kinds of app/ui/actions/SwitchRunnable.kt moved here (lines kept) until their callers compile; main keeps 5, 8, 11.
+// Kinds of app/ui/actions/SwitchRunnable.kt moved here (lines kept) until their callers compile; main keeps 5, 7, 8, 11.
 0 -> { val nav = (owner as SelectTranscriptionsFragment).findNavController(); val sels = (arg as SelectableTranscriptionsState).items.filter { it.selected }.map { it.transcription.id }.toList(); nav.navigate(SelectedTranscriptionsDirections(IdListV2(sels))) }
  1 -> { val fragment = owner as FeedbackFragment
             val view = fragment.requireView()
@@ -72,7 +72,6 @@ import kotlinx.coroutines.launch
             }
         }
  // Email is enabled only for a non-empty address, but navigation happens either way.
- 7 -> { val length = (owner as SetupEmailViewState).emailAddress.length; val fragment = arg as SetupEmailFragment; if (length > 0) { fragment.viewModel.setEmailEnabled(true) }; ai.onnxruntime.b_2.t(R.id.FirstMicPermissionFragment, fragment.findNavController()) }
  // From API 34 the permission launcher is used; older versions call the fallback directly.
  9 -> { if (Build.VERSION.SDK_INT >= 34) { (owner as PermissionLauncher).launch() } else { (arg as () -> Any?).invoke() } }
  // The server option is built from the model's name and id, in that order.

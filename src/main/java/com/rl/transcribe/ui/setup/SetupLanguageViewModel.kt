@@ -6,6 +6,8 @@ import com.rl.transcribe.data.settings.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.onboarding.SetupLanguageDetectCoroutine
 import app.onboarding.SetupLanguageViewState
 import java.util.Locale
 import javax.inject.Inject
@@ -18,6 +20,8 @@ class SetupLanguageViewModel @Inject constructor(
         SetupLanguageViewState()
     )
 
+    val uiState: MutableStateFlow<SetupLanguageViewState> get() = _uiState
+
     init {
         detectLanguage()
     }
@@ -26,8 +30,7 @@ class SetupLanguageViewModel @Inject constructor(
      * Uses the device locale's language code, such as "en"; runs in init and again on each start.
      */
     fun detectLanguage() {
-        viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(selectedLanguageId = Locale.getDefault().language)
-        }
+        // The device language, or English when Language has none for it (SetupLanguageDetectCoroutine).
+        viewModelScope.launch(block = SetupLanguageDetectCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -6,14 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import base.BaseFragment
+import androidx.compose.runtime.currentComposer
+import app.ai.FragmentComposeContent
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppStyleFragment : Fragment() {
+class AppStyleFragment : BaseFragment() {
 
-    private val viewModel: AppStyleViewModel by viewModels()
+    val viewModel: AppStyleViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -21,8 +23,8 @@ class AppStyleFragment : Fragment() {
             // new composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                // The presenter takes no arguments; the screen needs no navigation input.
-                AppStylePresenter()
+                // Mode 2 reads the stored style and the isInSetupFlow argument itself.
+                FragmentComposeContent(2, this@AppStyleFragment)(currentComposer, 0)
             }
         }
     }

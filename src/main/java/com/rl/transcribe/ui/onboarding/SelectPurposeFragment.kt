@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import com.rl.transcribe.ui.onboarding.viewmodel.SelectPurposeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectPurposeFragment : Fragment() {
+class SelectPurposeFragment : BaseFragment() {
 
     private val viewModel: SelectPurposeViewModel by viewModels()
 
@@ -42,13 +42,13 @@ class SelectPurposeFragment : Fragment() {
                     onButtonClicked = {
                         when (it.trackEventId) {
                             "purpose_selected" -> {
-                                Analytics.trackEvent(
+                                analyticsService.logEvent(
                                     "purpose_selected",
                                 )
                             }
 
                             "purpose_skipped" -> {
-                                Analytics.trackEvent(
+                                analyticsService.logEvent(
                                     "purpose_skipped",
                                 )
                             }

@@ -7,16 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import base.BaseFragment
+import androidx.compose.runtime.currentComposer
+import app.onboarding.SetupIntroContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SetupLanguageFragment : Hilt_SetupLanguageFragment() {
-    private val viewModel: SetupLanguageViewModel by viewModels()
-
-    /**
-     * The content is driven by this view model, while language detection runs on the other one.
-     */
-    private val variantAViewModel: SetupLanguageViewModelVariantA by viewModels()
+class SetupIntroFragment : BaseFragment() {
+    private val viewModel: SetupIntroViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,15 +24,14 @@ class SetupLanguageFragment : Hilt_SetupLanguageFragment() {
         // Disposes the composition when the view lifecycle is destroyed, not when the fragment is.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
-            SetupLanguageContentVariantA(
-                viewModel = variantAViewModel
-            )
+            SetupIntroContent(this@SetupIntroFragment, 1)(currentComposer, 0)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        // Updates the state of the plain view model, which is not passed to the content.
-        viewModel.detectLanguage()
+        // Reading the property makes the viewModels() delegate create the view model.
+        viewModel
     }
+
 }

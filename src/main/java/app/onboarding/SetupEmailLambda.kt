@@ -22,11 +22,11 @@ class SetupEmailLambda(
         when (caseIndex) {
             0 -> {
                 val enabled = p1 as Boolean
-                fragment.getViewModel().setEmailEnabled(enabled)
+                fragment.viewModel.setEmailEnabled(enabled)
             }
             else -> {
                 val email = p1 as String
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // invoke returns before setEmail finishes, and the call is cancelled if the view
                 // model is cleared.
                 viewModel.viewModelScope

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.rl.transcribe.ui.onboarding.viewmodel.OnboardingViewModel
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OnboardingFragment : Fragment() {
+class OnboardingFragment : BaseFragment() {
 
 
     private val viewModel: OnboardingViewModel by viewModels()

@@ -1,23 +1,30 @@
 package app.onboarding;
 
-import Ca.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.language.Language;
+import language.Language;
 
 import com.rl.transcribe.ui.setup.SetupLanguageViewModel;
 
 import java.util.Locale;
 
-public final class SetupLanguageDetectCoroutine extends a9.j implements h9.n_2 {
+public final class SetupLanguageDetectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetupLanguageViewModel viewModel;
 
-    public SetupLanguageDetectCoroutine(SetupLanguageViewModel viewModel, Y8.d_2 continuation) {
+    public SetupLanguageDetectCoroutine(SetupLanguageViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Y8.d_2 create(Object obj, Y8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetupLanguageDetectCoroutine(this.viewModel, continuation);
     }
 
@@ -25,16 +32,16 @@ public final class SetupLanguageDetectCoroutine extends a9.j implements h9.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // invokeSuspend never returns the suspended marker, so the whole body finishes within this
         // call.
-        SetupLanguageDetectCoroutine coroutine = (SetupLanguageDetectCoroutine) create((za.u_2) obj, (Y8.d_2) obj2);
-        U8.B_2 unit = U8.B_2.a;
+        SetupLanguageDetectCoroutine coroutine = (SetupLanguageDetectCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Z8.a_2 coroutineSingletons = Z8.a_2.COROUTINE_SUSPENDED;
-        Y8.g_2.g0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SetupLanguageViewModel viewModel = this.viewModel;
         viewModel.getClass();
         // Pick the language matching the device locale, falling back to English.
@@ -62,10 +69,10 @@ public final class SetupLanguageDetectCoroutine extends a9.j implements h9.n_2 {
             language2 = Language.English;
         }
         // Builds a fresh state instead of copying the current one, unlike the variant A coroutine.
-        SetupLanguageViewState setupLanguageViewState = new SetupLanguageViewState(language2.code, 2);
-        f0_2 mutableStateFlow = viewModel.uiState;
+        SetupLanguageViewState setupLanguageViewState = new SetupLanguageViewState(language2.code, "");
+        MutableStateFlow mutableStateFlow = viewModel.getUiState();
         mutableStateFlow.getClass();
-        mutableStateFlow.i(null, setupLanguageViewState);
-        return U8.B_2.a;
+        mutableStateFlow.setValue(setupLanguageViewState);
+        return Unit.INSTANCE;
     }
 }

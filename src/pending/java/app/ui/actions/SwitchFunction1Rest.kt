@@ -1,15 +1,12 @@
-package app.ui.actions
-
+// Kinds of app/ui/actions/SwitchFunction1.kt moved here (lines kept) until their callers compile; main keeps 3, 4.
 import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.analytics.logEvent
 import app.paywall.state.LaunchPurchaseFlowCoroutine
-import app.onboarding.SaveServiceEnabled
 import app.upload.UploadFileCoroutine
 import app.viewstate.SelectableTranscriptionsState
 import com.rl.transcribe.MainActivity
@@ -21,19 +18,13 @@ import com.rl.transcribe.ui.ai.AiSelectLanguageFragment
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import com.rl.transcribe.ui.feedback.FeedbackFragment
 import com.rl.transcribe.ui.paywall.PayWallFragment
-import com.rl.transcribe.ui.setup.SetupEmailViewModel
-import com.rl.transcribe.ui.setup.SetupNotificationFragment
 import com.rl.transcribe.ui.upload.UploadFragment
-import kotlinx.coroutines.launch
-
-/** Switch-based function object; the integer kind selects the body. */
-class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any?) -> Any? {
     /**
      * Flips `selected` only on the item at the tapped index and copies the rest, then replaces the
      * whole state under the saved-state key. If the current state is not a
      * SelectableTranscriptionsState, the tap is ignored.
      */
-    override fun invoke(arg: Any?): Any? { when (kind) { 0 -> { val ix = arg as Int; val vm = (owner as SelectTranscriptionsFragment).viewModel.value; val s = vm.viewState.value as? SelectableTranscriptionsState; if (s != null) { val newList = s.items.mapIndexed { i, it -> if (i == ix) it.copy(selected = !it.selected) else it.copy() }.toList(); vm.savedStateHandle.set("selectTranscriptionsViewState", SelectableTranscriptionsState(newList)) }; return Unit }
+ 0 -> { val ix = arg as Int; val vm = (owner as SelectTranscriptionsFragment).viewModel.value; val s = vm.viewState.value as? SelectableTranscriptionsState; if (s != null) { val newList = s.items.mapIndexed { i, it -> if (i == ix) it.copy(selected = !it.selected) else it.copy() }.toList(); vm.savedStateHandle.set("selectTranscriptionsViewState", SelectableTranscriptionsState(newList)) }; return Unit }
  1 -> { val f = owner as FeedbackFragment
             // Back on the first page leaves the screen. On any later page it steps back one page
             // instead.
@@ -47,9 +38,6 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
  // The click event is logged before the purchase flow starts. The tapped index is handed to the
  // flow as given.
  2 -> { val ix = arg as Int; val f = owner as PayWallFragment; val vm = f.viewModel.value; val ctx = f.requireActivity(); logEvent(vm.analytics, "on_buy_clicked"); vm.viewModelScope.launch(block = LaunchPurchaseFlowCoroutine(vm, ctx, ix, null)); return Unit }
- 3 -> { val b = arg as Boolean; val vm = owner as SetupEmailViewModel; vm.setEmailEnabled(b); return Unit }
- // Saving runs in viewModelScope, so it is cancelled if the view model is cleared first.
- 4 -> { val on = arg as Boolean; val f = owner as SetupNotificationFragment; val vm = f.viewModel.value; vm.viewModelScope.launch(block = SaveServiceEnabled(vm, on, null)); return Unit }
  5 -> { val opt = arg as AiOption
             when (opt) {
                 // These options are handled elsewhere; nothing to navigate to here.
@@ -79,5 +67,4 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
  // model lives.
  7 -> { val u = arg as Uri; val f = owner as UploadFragment; val vm = f.viewModel; val ctx = f.requireContext(); Log.d("Test", "uploadFileToFirebase: $u"); vm.viewModelScope.launch(block = UploadFileCoroutine(vm, u, ctx, null)); return Unit }
  8 -> { val compose = owner as ComposeView; compose.findNavController().navigateUp(); return Unit }
- else -> { val b = arg as Boolean; Log.d("Test", "Request permission result: $b"); if (b) { (owner as ActivityResultLauncher<String>).launch("audio/*") }; return Unit } } }
-}
+ else -> { val b = arg as Boolean; Log.d("Test", "Request permission result: $b"); if (b) { (owner as ActivityResultLauncher<String>).launch("audio/*") }; return Unit

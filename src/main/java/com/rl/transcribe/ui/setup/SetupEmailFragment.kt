@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import base.BaseFragment
+import androidx.compose.runtime.currentComposer
+import app.onboarding.SetupEmailContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SetupIntroFragment : Hilt_SetupIntroFragment() {
-    private val viewModel: SetupIntroViewModel by viewModels()
+class SetupEmailFragment : BaseFragment() {
+    val viewModel: SetupEmailViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -21,14 +24,14 @@ class SetupIntroFragment : Hilt_SetupIntroFragment() {
         // Disposes the composition when the view lifecycle is destroyed, not when the fragment is.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
-            SetupIntroContent()
+            SetupEmailContent(this@SetupEmailFragment, 1)(currentComposer, 0)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        // Reading the property makes the viewModels() delegate create the view model.
-        viewModel
+        // Reloads on each start, so values changed while stopped are picked up.
+        viewModel.loadEmailState()
     }
 
 }

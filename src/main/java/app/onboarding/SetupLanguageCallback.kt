@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.language.Language
+import language.Language
 import com.rl.transcribe.ui.setup.SetupLanguageFragment
 
 class SetupLanguageCallback(

@@ -1,7 +1,7 @@
 package app.onboarding
 
-import app.callbacks.FragmentCallback
-import app.components.PrimaryButton
+import app.ui.actions.DeferredAction as FragmentCallback
+import app.ui.util.PrimaryButton
 import com.rl.transcribe.ui.appstyle.AppStyleFragment
 import com.rl.transcribe.ui.appstyle.AppStyleViewModel
 import androidx.compose.runtime.Composable
@@ -81,7 +81,7 @@ class AppStyleLambda {
                 val callback = remember(fragment) {
                     FragmentCallback(17, fragment)
                 }
-                StyleSelectionScreen(viewModel, enabled, callback)
+                StyleSelectionScreen(viewModel, enabled) { callback() }
             }
         }
     }

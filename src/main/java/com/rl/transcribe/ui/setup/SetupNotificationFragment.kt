@@ -7,11 +7,15 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import base.BaseFragment
+import androidx.compose.runtime.currentComposer
+import app.onboarding.SetupNotificationContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SetupNotificationFragment : Hilt_SetupNotificationFragment() {
-    private val viewModel: SetupNotificationViewModel by viewModels()
+class SetupNotificationFragment : BaseFragment() {
+    @JvmField val viewModelDelegate = viewModels<SetupNotificationViewModel>()
+    private val viewModel: SetupNotificationViewModel by viewModelDelegate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -21,9 +25,12 @@ class SetupNotificationFragment : Hilt_SetupNotificationFragment() {
         // Disposes the composition when the view lifecycle is destroyed, not when the fragment is.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
-            SetupNotificationContent()
+            SetupNotificationContent(this@SetupNotificationFragment, 1)(currentComposer, 0)
         }
     }
+
+    /** Called by SetupNotificationCallback before onboarding is marked shown; no body stood anywhere. */
+    fun completeSetup() {}
 
     override fun onStart() {
         super.onStart()

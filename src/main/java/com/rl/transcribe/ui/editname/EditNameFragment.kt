@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.rl.transcribe.ui.editname.viewmodel.EditNameViewModel
+import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * Hilt injects fields in onAttach, so analyticsService is set before onCreateView reads it.
  */
 @AndroidEntryPoint
-internal class EditNameFragment : Hilt_EditNameFragment() {
+internal class EditNameFragment : BaseFragment() {
 
     @Inject
     lateinit var analyticsService: AnalyticsService

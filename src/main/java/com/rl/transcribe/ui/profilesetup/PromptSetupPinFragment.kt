@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
-import com.rl.transcribe.ui.profilesetup.viewmodel.PromptSetupNameViewModel
+import com.rl.transcribe.ui.profilesetup.viewmodel.PromptSetupPinViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PromptSetupNameFragment : Fragment() {
+class PromptSetupPinFragment : BaseFragment() {
 
-    private val viewModel by viewModels<PromptSetupNameViewModel>()
+    private val viewModel by viewModels<PromptSetupPinViewModel>()
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -25,7 +25,7 @@ class PromptSetupNameFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Sent on every view creation, so a return from the back stack counts again.
-        analyticsService.trackPageView("prompt_setup_name_page_view")
+        analyticsService.trackPageView("prompt_setup_pin_page_view")
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view lifecycle ends, not when the fragment is
             // destroyed.
@@ -34,8 +34,8 @@ class PromptSetupNameFragment : Fragment() {
             )
             setContent {
                 // The content receives the fragment itself rather than state from the ViewModel.
-                PromptSetupNameContent(
-                    fragment = this@PromptSetupNameFragment
+                PromptSetupPinContent(
+                    fragment = this@PromptSetupPinFragment
                 )
             }
         }

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Navigation action with one boolean argument, isInSetupFlow, which the constructor always sets to
  * true.
  */
-public final class NavigateAppStyleAction implements e2.y_2 {
+public final class NavigateAppStyleAction implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public NavigateAppStyleAction() {
@@ -24,7 +24,7 @@ public final class NavigateAppStyleAction implements e2.y_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         // The argument is copied into the bundle only while the key is present.
@@ -35,7 +35,7 @@ public final class NavigateAppStyleAction implements e2.y_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         // The same id appears in hashCode and toString.
         return 2131296603;
     }

@@ -7,11 +7,19 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import base.BaseFragment
+import androidx.compose.runtime.currentComposer
+import app.onboarding.SetupLanguageContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SetupEmailFragment : Hilt_SetupEmailFragment() {
-    private val viewModel: SetupEmailViewModel by viewModels()
+class SetupLanguageFragment : BaseFragment() {
+    private val viewModel: SetupLanguageViewModel by viewModels()
+
+    /**
+     * The content is driven by this view model, while language detection runs on the other one.
+     */
+    @JvmField val variantAViewModelDelegate = viewModels<SetupLanguageViewModelVariantA>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -21,14 +29,13 @@ class SetupEmailFragment : Hilt_SetupEmailFragment() {
         // Disposes the composition when the view lifecycle is destroyed, not when the fragment is.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
-            SetupEmailContent()
+            SetupLanguageContent(this@SetupLanguageFragment, 1)(currentComposer, 0)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        // Reloads on each start, so values changed while stopped are picked up.
-        viewModel.loadEmailState()
+        // Updates the state of the plain view model, which is not passed to the content.
+        viewModel.detectLanguage()
     }
-
 }
