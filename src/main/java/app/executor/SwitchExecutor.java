@@ -22,7 +22,7 @@ public final class SwitchExecutor implements Executor {
                 return;
             }
             default: {
-                o.a_2.o().a.b.execute(runnable);
+                androidx.arch.core.executor.ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
             }
         }
