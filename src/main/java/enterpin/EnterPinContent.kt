@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import app.components.PinInput
-import com.rl.transcribe.R
+import app.ui.actions.DeferredAction
 import com.rl.transcribe.ui.enterpin.EnterPinFragment
 import kotlinx.coroutines.launch
 
 /**
  * The PIN lock's content, which EnterPinFragment wraps in a composable lambda. No body stood
- * anywhere in the first commit (DeferredAction kind 21 holds the twin of its forgot-PIN link).
+ * anywhere in the first commit; its forgot-PIN link is DeferredAction kind 21.
  * A wrong PIN sets pinError; the right one leaves the lock for the screen below it.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -59,7 +59,7 @@ private fun EnterPinScreen(fragment: EnterPinFragment) {
         }) {
             Text("Unlock")
         }
-        TextButton(onClick = { fragment.findNavController().navigate(R.id.open_forgot_pin) }) {
+        TextButton(onClick = { DeferredAction(21, fragment)() }) {
             Text("Forgot PIN?")
         }
     }

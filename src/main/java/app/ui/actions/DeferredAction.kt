@@ -2,6 +2,21 @@ package app.ui.actions
 
 import androidx.navigation.fragment.findNavController
 import com.rl.transcribe.ui.history.HistoryFragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import app.di.lambda.PinStepPin
+import app.setuppin.PinMatchCoroutine
+import com.rl.transcribe.MainActivity
+import com.rl.transcribe.ui.changepin.ChangePinFragment
+import com.rl.transcribe.ui.deletepin.DeletePinCompletedFragment
+import com.rl.transcribe.ui.deletepin.DeletePinEntryFragment
+import com.rl.transcribe.ui.enterpin.EnterPinFragment
+import com.rl.transcribe.ui.setuppin.SetupPinCompletedFragment
+import com.rl.transcribe.ui.setuppin.SetupPinStep1Fragment
+import com.rl.transcribe.ui.setuppin.SetupPinStep2Fragment
+import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel
+import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel
+import kotlinx.coroutines.launch
 
 /** Deferred action object; the integer kind selects the body. */
 class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () -> Any? {
@@ -11,7 +26,57 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () ->
                 (owner as HistoryFragment).findNavController().navigateUp()
             }
 
-            // The other kinds (0-4, 6-20, else) wait in src/pending/java/app/ui/actions/DeferredActionRest.kt.
+            13 -> {
+                (owner as SetupPinCompletedFragment).findNavController().navigate(2131296383)
+            }
+
+            14 -> {
+                val setupPinStep1Fragment = owner as SetupPinStep1Fragment
+                setupPinStep1Fragment.findNavController().navigate(PinStepPin(
+                    (setupPinStep1Fragment.viewModel as SetupPinStep1ViewModel).pin.value))
+            }
+
+            15 -> {
+                val setupPinStep2Fragment = owner as SetupPinStep2Fragment
+                val setupPinStep2ViewModel = setupPinStep2Fragment.viewModel as SetupPinStep2ViewModel
+                val matchesPin = setupPinStep2ViewModel.pin.value == setupPinStep2ViewModel.newPin.value
+                val savedStateHandle = setupPinStep2ViewModel.savedStateHandle
+
+                // On a mismatch only the error flag is set. A match clears it, saves the pin and
+                // navigates on.
+                if (!matchesPin) {
+                    savedStateHandle.set("pinNotMatchError", true)
+                } else {
+                    savedStateHandle.set("pinNotMatchError", false)
+                    val function2 = PinMatchCoroutine(setupPinStep2ViewModel, null)
+                    setupPinStep2ViewModel.viewModelScope.launch(block = function2)
+
+                    // Navigation does not wait for the save coroutine to finish.
+                    setupPinStep2Fragment.findNavController().navigate(2131296669)
+                }
+
+            }
+
+            18 -> {
+                val holder = ((owner as ChangePinFragment).requireActivity() as MainActivity).navigationHolder()
+                // ActionOnlyNavDirections carries the action id with no arguments.
+                holder.navController.navigate(ActionOnlyNavDirections(2131296650))
+            }
+
+            19 -> {
+                (owner as DeletePinCompletedFragment).findNavController().navigate(2131296383)
+            }
+
+            20 -> {
+                val holder = ((owner as DeletePinEntryFragment).requireActivity() as MainActivity).navigationHolder()
+                holder.navController.navigate(ActionOnlyNavDirections(2131296650))
+            }
+
+            else -> {
+                val holder = ((owner as EnterPinFragment).requireActivity() as MainActivity).navigationHolder()
+                holder.navController.navigate(ActionOnlyNavDirections(2131296650))
+            }
+            // The other kinds (0-4, 6-12, 16, 17) wait in src/pending/java/app/ui/actions/DeferredActionRest.kt.
         }
         // Branches without their own return yield Unit.
         return Unit

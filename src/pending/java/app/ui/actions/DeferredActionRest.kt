@@ -1,4 +1,4 @@
-// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (0-4, 6-20, else).
+// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (0-4, 6-12, 16, 17).
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import android.app.Application
 import android.app.job.JobScheduler
@@ -6,8 +6,6 @@ import android.os.Build
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
@@ -16,29 +14,17 @@ import androidx.work.impl.background.systemjob.wmJobScheduler
 import androidx.work.impl.model.WorkSpecDao_Impl
 import androidx.work.impl.utils.EnqueueRunnable
 import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
-import app.di.lambda.PinStepPin
 import app.recording.SubscriptionTrialManager
 import app.recordingoptions.RecordingSettingsCoroutine
 import app.onboarding.SetupEmailViewState
-import app.setuppin.PinMatchCoroutine
-import com.rl.transcribe.MainActivity
 import com.rl.transcribe.data.model.RequestFeedbackModel
 import com.rl.transcribe.ui.appstyle.AppStyleFragment
-import com.rl.transcribe.ui.changepin.ChangePinFragment
-import com.rl.transcribe.ui.deletepin.DeletePinCompletedFragment
-import com.rl.transcribe.ui.deletepin.DeletePinEntryFragment
-import com.rl.transcribe.ui.enterpin.EnterPinFragment
 import com.rl.transcribe.ui.feedback.FeedbackFragment
 import com.rl.transcribe.ui.paywall.viewmodel.PayWallViewModel
 import com.rl.transcribe.ui.profilesetup.PromptSetupNameFragment
 import com.rl.transcribe.ui.recordingoptions.RecordingOptionsFragment
 import com.rl.transcribe.ui.setup.SetupEmailFragment
 import com.rl.transcribe.ui.setup.SetupIntroFragment
-import com.rl.transcribe.ui.setuppin.SetupPinCompletedFragment
-import com.rl.transcribe.ui.setuppin.SetupPinStep1Fragment
-import com.rl.transcribe.ui.setuppin.SetupPinStep2Fragment
-import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel
-import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel
 import kotlinx.coroutines.launch
             1 -> {
                 val continuation = owner as WorkContinuationImpl
@@ -174,37 +160,6 @@ import kotlinx.coroutines.launch
                 ai.onnxruntime.b_2.t(2131296608, (owner as SetupIntroFragment).findNavController())
             }
 
-            13 -> {
-                ai.onnxruntime.b_2.t(2131296383, (owner as SetupPinCompletedFragment).findNavController())
-            }
-
-            14 -> {
-                val setupPinStep1Fragment = owner as SetupPinStep1Fragment
-                setupPinStep1Fragment.findNavController().navigate(PinStepPin(
-                    (setupPinStep1Fragment.viewModel.value as SetupPinStep1ViewModel).pin.value))
-            }
-
-            15 -> {
-                val setupPinStep2Fragment = owner as SetupPinStep2Fragment
-                val setupPinStep2ViewModel = setupPinStep2Fragment.viewModel.value as SetupPinStep2ViewModel
-                val matchesPin = setupPinStep2ViewModel.pin.value == setupPinStep2ViewModel.newPin.value
-                val savedStateHandle = setupPinStep2ViewModel.savedStateHandle
-
-                // On a mismatch only the error flag is set. A match clears it, saves the pin and
-                // navigates on.
-                if (!matchesPin) {
-                    savedStateHandle.set("pinNotMatchError", true)
-                } else {
-                    savedStateHandle.set("pinNotMatchError", false)
-                    val function2 = PinMatchCoroutine(setupPinStep2ViewModel, null)
-                    setupPinStep2ViewModel.viewModelScope.launch(block = function2)
-
-                    // Navigation does not wait for the save coroutine to finish.
-                    ai.onnxruntime.b_2.t(2131296669, setupPinStep2Fragment.findNavController())
-                }
-
-            }
-
             16 -> {
                 // Mode 0 is Context.MODE_PRIVATE.
                 return (owner as SubscriptionTrialManager).context.getSharedPreferences("experiments", 0)
@@ -214,25 +169,6 @@ import kotlinx.coroutines.launch
                 ai.onnxruntime.b_2.t(2131296610, (owner as AppStyleFragment).findNavController())
             }
 
-            18 -> {
-                val holder = ((owner as ChangePinFragment).requireActivity() as MainActivity).navigationHolder()
-                // ActionOnlyNavDirections carries the action id with no arguments.
-                holder.navController.navigate(ActionOnlyNavDirections(2131296650))
-            }
-
-            19 -> {
-                ai.onnxruntime.b_2.t(2131296383, (owner as DeletePinCompletedFragment).findNavController())
-            }
-
-            20 -> {
-                val holder = ((owner as DeletePinEntryFragment).requireActivity() as MainActivity).navigationHolder()
-                holder.navController.navigate(ActionOnlyNavDirections(2131296650))
-            }
-
-            else -> {
-                val holder = ((owner as EnterPinFragment).requireActivity() as MainActivity).navigationHolder()
-                holder.navController.navigate(ActionOnlyNavDirections(2131296650))
-            }
             0 -> {
                 (owner as SelectTranscriptionsFragment).findNavController().navigateUp()
             }

@@ -32,6 +32,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsService
 import app.components.PinInput
+import app.ui.actions.DeferredAction
 import com.rl.transcribe.R
 import com.rl.transcribe.ui.changepin.viewmodel.ChangePinViewModel
 import com.rl.transcribe.ui.theme.AppTheme
@@ -133,8 +134,7 @@ class ChangePinFragment : BaseFragment() {
             }) {
                 Text("Next")
             }
-            // As DeferredAction kind 18.
-            TextButton(onClick = { findNavController().navigate(R.id.open_forgot_pin) }) {
+            TextButton(onClick = { DeferredAction(18, this@ChangePinFragment)() }) {
                 Text("Forgot PIN?")
             }
         }

@@ -8,8 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import base.BaseFragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import com.rl.transcribe.R
+import app.ui.actions.DeferredAction
 import analytics.AnalyticsService
 import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinCompletedViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,8 +38,8 @@ class SetupPinCompletedFragment : BaseFragment() {
             setContent {
                 SetupPinCompletedScreen(
                     onNavigateBack = {
-                        // As DeferredAction kind 13: back to the tab bar.
-                        findNavController().navigate(R.id.action_global_back_to_home)
+                        // DeferredAction kind 13: back to the tab bar.
+                        DeferredAction(13, this@SetupPinCompletedFragment)()
                     }
                 )
             }

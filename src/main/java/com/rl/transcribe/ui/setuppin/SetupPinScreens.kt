@@ -29,7 +29,7 @@ import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel
 
 /*
  * The PIN set-up screens the fragments call. No body stood anywhere in the first commit; the
- * callbacks are the fragments' (DeferredAction kinds 13-15 hold their twins).
+ * callbacks are the fragments' (DeferredAction kinds 13 and 15).
  */
 
 fun Fragment.safeNav(directions: NavDirections) {

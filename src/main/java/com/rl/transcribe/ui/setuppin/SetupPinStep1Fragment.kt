@@ -18,7 +18,7 @@ class SetupPinStep1Fragment : BaseFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private val viewModel: SetupPinStep1ViewModel by viewModels()
+    val viewModel: SetupPinStep1ViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

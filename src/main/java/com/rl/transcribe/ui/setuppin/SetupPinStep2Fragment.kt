@@ -9,12 +9,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import base.BaseFragment
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsService
-import androidx.lifecycle.viewModelScope
-import app.setuppin.PinMatchCoroutine
+import app.ui.actions.DeferredAction
 import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SetupPinStep2Fragment : BaseFragment() {
@@ -25,7 +23,7 @@ class SetupPinStep2Fragment : BaseFragment() {
      * Fragment-scoped, so its SavedStateHandle starts from this fragment's arguments, including
      * the pin sent by step 1.
      */
-    private val viewModel: SetupPinStep2ViewModel by viewModels()
+    val viewModel: SetupPinStep2ViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,17 +39,9 @@ class SetupPinStep2Fragment : BaseFragment() {
                 SetupPinStep2Screen(
                     viewModel = viewModel,
                     onNavigateComplete = {
-                        // As DeferredAction kind 15: a mismatch only sets the error; a match clears
+                        // DeferredAction kind 15: a mismatch only sets the error; a match clears
                         // it, saves the PIN and navigates on.
-                        if (viewModel.pin.value != viewModel.newPin.value) {
-                            viewModel.savedStateHandle["pinNotMatchError"] = true
-                        } else {
-                            viewModel.savedStateHandle["pinNotMatchError"] = false
-                            viewModel.viewModelScope.launch(block = PinMatchCoroutine(viewModel, null))
-                        safeNav(
-                            SetupPinStep2FragmentDirections.actionSetupPinStep2FragmentToSetupPinCompletedFragment(),
-                        )
-                        }
+                        DeferredAction(15, this@SetupPinStep2Fragment)()
                     },
                     onNavigateBack = {
                         safeNavBack()

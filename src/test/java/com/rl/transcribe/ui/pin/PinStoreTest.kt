@@ -1,0 +1,129 @@
+package com.rl.transcribe.ui.pin
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.store.dataStore
+import com.rl.transcribe.MainActivity
+import com.rl.transcribe.R
+import com.rl.transcribe.data.pin.PinRepository
+import com.rl.transcribe.testing.AppState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The PIN jobs through MainActivity: set, lock and unlock, change, delete, forgot. The screens'
+ * semantics actions are run directly (the Compose test rule would swap the app's recomposer for a
+ * test one that resumes coroutines off the main thread).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PinStoreTest {
+    private val pins get() = PinRepository(AppState.app.dataStore)
+    private lateinit var activity: MainActivity
+    private val at get() = activity.navController.currentDestination?.id
+
+    private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> =
+        (if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
+    private fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    private fun shows(text: String) = assertTrue(text, nodes().any { it.says(text) })
+    private fun type(pin: String) {
+        nodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(pin))
+        AppState.idle()
+    }
+    private fun click(text: String) {
+        nodes().single { it.says(text) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        AppState.idle()
+    }
+
+    /** Onboarding done and PIN 1234 set: the app starts on the lock. */
+    private fun lockedWith1234() {
+        AppState.onboardingDone()
+        runBlocking { pins.setPin("1234") }
+        activity = AppState.launch()
+        assertEquals(R.id.pinLockFragment, at)
+    }
+
+    private fun unlockedAt(action: Int) {
+        lockedWith1234()
+        type("1234"); click("Unlock")
+        activity.navController.navigate(action); AppState.idle()
+    }
+
+    @Test
+    fun setPinFromSettingsAfterOneMismatchThenRestartLocks() {
+        AppState.onboardingDone()
+        activity = AppState.launch()
+        activity.navController.navigate(R.id.open_setup_pin); AppState.idle()
+        type("1234"); click("Next")
+        type("9999"); click("Confirm")
+        shows("The PINs do not match")
+        assertEquals(R.id.setupPinStep2Fragment, at)
+        type("1234"); click("Confirm")
+        assertEquals(R.id.setupPinCompletedFragment, at)
+        assertEquals("1234", runBlocking { pins.getPin() })
+        click("Back To Home")
+        assertEquals(R.id.tabbarNewFragment, at)
+        activity.finish()
+        activity = AppState.launch()
+        assertEquals(R.id.pinLockFragment, at)
+    }
+
+    @Test
+    fun wrongPinIsRefusedRightOneOpensTheTabBar() {
+        lockedWith1234()
+        type("0000"); click("Unlock")
+        shows("PIN incorrect!")
+        assertEquals(R.id.pinLockFragment, at)
+        type("1234"); click("Unlock")
+        assertEquals(R.id.tabbarNewFragment, at)
+    }
+
+    @Test
+    fun backOnTheLockDoesNothing() {
+        lockedWith1234()
+        activity.onBackPressedDispatcher.onBackPressed(); AppState.idle()
+        assertEquals(R.id.pinLockFragment, at)
+        assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun changePinAsksForTheCurrentOneThenSetsTheNew() {
+        unlockedAt(R.id.open_change_pin)
+        type("1234"); click("Next")
+        assertEquals(R.id.setupPinStep1Fragment, at)
+        type("5678"); click("Next")
+        type("5678"); click("Confirm")
+        assertEquals("5678", runBlocking { pins.getPin() })
+    }
+
+    @Test
+    fun deletePinRefusesAWrongPinThenDeletes() {
+        unlockedAt(R.id.open_delete_pin)
+        type("0000"); click("Delete PIN")
+        shows("PIN incorrect!")
+        assertEquals(true, runBlocking { pins.hasSetupPin() })
+        type("1234"); click("Delete PIN")
+        assertEquals(R.id.deletePinCompletedFragment, at)
+        assertEquals(false, runBlocking { pins.hasSetupPin() })
+    }
+
+    @Test
+    fun forgotPinFromTheLockShowsItsScreen() {
+        lockedWith1234()
+        click("Forgot PIN?")
+        assertEquals(R.id.forgotPinFragment, at)
+        shows("Forgot PIN")
+    }
+}
