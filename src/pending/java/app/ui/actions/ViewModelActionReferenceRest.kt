@@ -1,62 +1,18 @@
-<<<<<<<< HEAD:src/pending/java/app/ui/actions/ViewModelActionReferenceRest.kt
 // Moved out of app/ui/actions/ViewModelActionReference.kt (lines kept): the kinds of other issues
 // (view internals 2-4, RecordViewModel 9-12, library 13-19, AI 20/else) and the focus traversal pass.
-========
-// Parts of app/ui/actions/ViewModelActionReference.kt moved out (a move, their lines kept):
-// the kinds 0-1 and 5-12 belong to the export/history/record screens (their view models are not in the
-// build yet), the kinds 2-4, 13-14, 18-19 and focusTraversalPass are decompiled Compose/focus internals
-// under obfuscated names. They go back into the when of ViewModelActionReference.invoke.
-package app.ui.actions
-
->>>>>>>> ai:src/pending/java/app/ui/actions/ViewModelActionReference.others.kt
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-<<<<<<<< HEAD:src/pending/java/app/ui/actions/ViewModelActionReferenceRest.kt
 import app.ai.AiOptionsLoader
 import app.ai.RunAiCoroutine
-========
->>>>>>>> ai:src/pending/java/app/ui/actions/ViewModelActionReference.others.kt
 import app.history.state.EditSignalEmitterAlt
 import app.history.state.EditStateCollectorAlt
 import app.history.state.FinaliseTranscriptionJob
 import app.viewstate.SelectableTranscriptionsState
 import b.u_2
-<<<<<<<< HEAD:src/pending/java/app/ui/actions/ViewModelActionReferenceRest.kt
 import com.rl.transcribe.ui.ai.AiOptionsViewModel
 import com.rl.transcribe.ui.ai.AiOutcomeViewModel
 import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
-========
-import com.rl.transcribe.data.model.Transcription
-import com.rl.transcribe.ui.export.viewmodel.SelectTranscriptionsViewModel
-import com.rl.transcribe.ui.history.viewmodel.EditTranscriptionViewModel
-import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
-
-            // Select all. This does nothing unless the current state is
-            // SelectableTranscriptionsState, so a tap while loading is dropped. Every item is
-            // copied with isSelected = true and the whole list is written back under
-            // "selectTranscriptionsViewState".
-            0 -> {
-                val viewModel = receiver as SelectTranscriptionsViewModel
-                val state = viewModel.viewState.value as? SelectableTranscriptionsState
-                if (state != null) {
-                    val selected = SelectableTranscriptionsState(state.items.map { it.copy(isSelected = true) })
-                    viewModel.stateHandle.d(selected, "selectTranscriptionsViewState")
-                }
-                Unit
-            }
-            // Mirror of kind 0 that clears isSelected on every item. The same key is written, so
-            // both actions replace the same stored state.
-            1 -> {
-                val viewModel = receiver as SelectTranscriptionsViewModel
-                val state = viewModel.viewState.value as? SelectableTranscriptionsState
-                if (state != null) {
-                    val unselected = SelectableTranscriptionsState(state.items.map { it.copy(isSelected = false) })
-                    viewModel.stateHandle.d(unselected, "selectTranscriptionsViewState")
-                }
-                Unit
-            }
->>>>>>>> ai:src/pending/java/app/ui/actions/ViewModelActionReference.others.kt
             2 -> {
                 val view = receiver as View
                 // Only API 30 and above get the J0.g_2.a(view, 1) call; the capture-session part
@@ -127,7 +83,6 @@ import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
                 }
                 Unit
             }
-<<<<<<<< HEAD:src/pending/java/app/ui/actions/ViewModelActionReferenceRest.kt
             20 -> {
                 val viewModel = receiver as AiOptionsViewModel
                 viewModel.viewModelScope.launch(block = AiOptionsLoader(viewModel, null))
@@ -141,10 +96,6 @@ import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
                 Unit
             }
         }
-========
-
-
->>>>>>>> ai:src/pending/java/app/ui/actions/ViewModelActionReference.others.kt
     // Processes the pending focus properties, focus event and focus target invalidations.
     // The scatter sets are scanned group by group through their metadata words; kind bit 0x400
     // marks focus target nodes.
