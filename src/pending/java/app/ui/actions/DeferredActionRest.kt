@@ -1,4 +1,4 @@
-// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (0-4, 6-20, else).
+// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (0-2, 4, 6-20, else).
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import android.app.Application
 import android.app.job.JobScheduler
@@ -121,18 +121,6 @@ import kotlinx.coroutines.launch
                 // Jobs are cancelled and the scheduled state is reset before this call, so every
                 // spec is handed to the schedulers again.
                 Schedulers.schedule(workManager.configuration, workDatabase, workManager.schedulers)
-            }
-
-            3 -> {
-                val f = owner as FeedbackFragment
-
-                // Back on the first feedback page leaves the screen; later pages step back one
-                // page.
-                if (f.viewModel.pageIndex.value == 0) {
-                    f.findNavController().navigateUp()
-                } else {
-                    f.viewModel.previousPage()
-                }
             }
 
             4 -> {

@@ -27,33 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-// Kinds of app/ui/actions/SwitchRunnable.kt moved here (lines kept) until their callers compile; main keeps 5, 8, 11.
+// Kinds of app/ui/actions/SwitchRunnable.kt moved here (lines kept) until their callers compile; main keeps 1, 5, 8, 11.
 0 -> { val nav = (owner as SelectTranscriptionsFragment).findNavController(); val sels = (arg as SelectableTranscriptionsState).items.filter { it.selected }.map { it.transcription.id }.toList(); nav.navigate(SelectedTranscriptionsDirections(IdListV2(sels))) }
- 1 -> { val fragment = owner as FeedbackFragment
-            val view = fragment.requireView()
-            val activity = fragment.requireActivity()
-            // The keyboard is hidden before the page changes.
-            val imm = activity.getSystemService("input_method") as InputMethodManager
-            imm.hideSoftInputFromWindow(view.windowToken, 0)
-
-            val viewModel = fragment.viewModel
-            val pageIndex = viewModel.pageIndex
-            // Indices below the item count just advance. For 3 items, pages 0–2 move to 3, and
-            // page 3 moves to 4 and also submits.
-            if (pageIndex.value < viewModel.requestFeedbackModel.feedbackItems.size) {
-                pageIndex.value = pageIndex.value + 1
-            } else {
-                pageIndex.value = pageIndex.value + 1
-
-                val function2 = FeedbackFragmentCoroutine(viewModel, null)
-                // Submission runs in GlobalScope, so it is not tied to the fragment's lifecycle.
-                // The follow-up delay runs in the caller's scope.
-                GlobalScope.launch(block = function2)
-
-                val function3 = FeedbackDelayCoroutine(fragment, null)
-                (arg as CoroutineScope).launch(block = function3)
-            }
-        }
  // The first press clears non-empty text. Pressing again on empty text sets the flag to false.
  2 -> { val state = owner as MutableState<String>; if (state.value.length == 0) { (arg as MutableState<Boolean>).value = false } else { state.value = "" } }
  3 -> { val ix = UiHelpers.currentIndex(arg as MutableState<Int>); (owner as (Any?) -> Any?).invoke(ix) }

@@ -24,7 +24,7 @@ class MainActivityRouteStoreTest {
     @Test
     fun finishedOnboardingOpensTheTabBar() {
         AppState.onboardingDone(trialGroup = false)
-        assertEquals(R.id.tabbarNewFragment, AppState.launch().navController.currentDestination?.id)
+        assertEquals(R.id.tabbarFragment, AppState.launch().navController.currentDestination?.id)
     }
 
     @Test

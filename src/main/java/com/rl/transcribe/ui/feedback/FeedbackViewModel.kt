@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class FeedbackViewModel @Inject constructor(
-    private val feedbackRepository: FeedbackRepository
+    val feedbackRepository: FeedbackRepository
 ) : ViewModel() {
     
-    val feedback: RequestFeedbackModel = FeedbackDefaults.Model
+    val requestFeedbackModel: RequestFeedbackModel = FeedbackDefaults.Model
 
     /**
      * One empty response per feedback item, so response indices line up with feedbackItems.
      */
     val feedbackResponses = ArrayList<FeedbackResponse>(
-        feedback.feedbackItems.map {
+        requestFeedbackModel.feedbackItems.map {
             FeedbackResponse()
         }
     )
@@ -32,5 +32,26 @@ class FeedbackViewModel @Inject constructor(
         if (pageIndex.value > 0) {
             pageIndex.value = pageIndex.value - 1
         }
+    }
+
+    // The pager's callbacks (FeedbackScreenContent): each writes into the response of the page shown.
+    fun onTextChanged(text: String) {
+        val i = pageIndex.value
+        feedbackResponses[i] = feedbackResponses[i].copy(comment = text)
+    }
+
+    fun onOtherTextChanged(text: String) {
+        val i = pageIndex.value
+        feedbackResponses[i] = feedbackResponses[i].copy(otherChoice = text)
+    }
+
+    fun onItemSelected(id: String) {
+        val i = pageIndex.value
+        feedbackResponses[i] = feedbackResponses[i].copy(multipleChoice = (feedbackResponses[i].multipleChoice ?: emptyList()) + id)
+    }
+
+    fun onItemDeselected(id: String) {
+        val i = pageIndex.value
+        feedbackResponses[i] = feedbackResponses[i].copy(multipleChoice = (feedbackResponses[i].multipleChoice ?: emptyList()) - id)
     }
 }

@@ -17,14 +17,14 @@ class UploadFileViewModel @Inject constructor(
     private val transcriptionRepositoryV2: TranscriptionRepositoryV2,
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
-    val uploadInProgress = MutableStateFlow(false)
+    @JvmField val uploadInProgress = MutableStateFlow(false)
     /**
      * A null value means no upload result yet; true is set only once a transcription result has
      * arrived.
      */
-    val uploadComplete = MutableStateFlow<Boolean?>(null)
-    val transcriptionState = MutableStateFlow<Transcription?>(null)
-    val pollEnabled = MutableStateFlow(false)
+    @JvmField val uploadComplete = MutableStateFlow<Boolean?>(null)
+    @JvmField val transcriptionState = MutableStateFlow<Transcription?>(null)
+    @JvmField val pollEnabled = MutableStateFlow(false)
 
     init {
         viewModelScope.launch {

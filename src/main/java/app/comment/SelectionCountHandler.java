@@ -1,26 +1,26 @@
 package app.comment;
 
-import runtime.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import android.util.Log;
 
 import com.rl.transcribe.data.model.ChoiceItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a toggle for one choice and keeps a selected count shared between choices.
  */
 public final class SelectionCountHandler implements Function1 {
     public final ChoiceItem choice;
-    public final MutableStateValue isSelected;
+    public final MutableState isSelected;
     public final Function1 onDeselect;
     public final Function1 onSelect;
-    public final MutableStateValue selectedCount;
+    public final MutableState selectedCount;
 
-    public SelectionCountHandler(Function1 function1, ChoiceItem choiceItem, Function1 function12, MutableStateValue mutableStateValue, MutableStateValue mutableStateValue2) {
+    public SelectionCountHandler(Function1 function1, ChoiceItem choiceItem, Function1 function12, MutableState mutableStateValue, MutableState mutableStateValue2) {
         this.onSelect = function1;
         this.choice = choiceItem;
         this.onDeselect = function12;
@@ -36,7 +36,7 @@ public final class SelectionCountHandler implements Function1 {
         if (isSelected) {
             // At most two choices may be selected at once
             if (((Number) this.selectedCount.getValue()).intValue() < 2) {
-                MutableStateValue mutableStateValue = this.selectedCount;
+                MutableState mutableStateValue = this.selectedCount;
                 mutableStateValue.setValue(Integer.valueOf(((Number) mutableStateValue.getValue()).intValue() + 1));
                 this.onSelect.invoke(this.choice.getId());
             } else {
@@ -45,12 +45,12 @@ public final class SelectionCountHandler implements Function1 {
                 this.isSelected.setValue(Boolean.valueOf(false));
             }
         } else {
-            MutableStateValue mutableStateValue2 = this.selectedCount;
+            MutableState mutableStateValue2 = this.selectedCount;
             // Deselecting always decrements and notifies, without checking the count.
             mutableStateValue2.setValue(Integer.valueOf(((Number) mutableStateValue2.getValue()).intValue() - 1));
             this.onDeselect.invoke(this.choice.getId());
         }
         Log.d("Test", "selectedCount: " + ((Number) this.selectedCount.getValue()).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,16 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import base.BaseFragment
+import app.upload.UploadScreenContent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.currentComposer
 
 @AndroidEntryPoint
-class UploadFragment : Fragment() {
-    private val viewModel: UploadFileViewModel by viewModels()
+class UploadFragment : BaseFragment() {
+    val viewModel: UploadFileViewModel by viewModels()
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -41,7 +43,7 @@ class UploadFragment : Fragment() {
                 )
             )
             setContent {
-                UploadScreenContent(this@UploadFragment)
+                UploadScreenContent(this@UploadFragment, this, 1)(currentComposer, 0)
             }
         }
     }

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Navigation arguments for opening one transcription for editing. Equality and hashing cover the
  * transcriptionId and the fixed action id.
  */
-public final class OpenEditTranscriptionArgs implements e2.y_2 {
+public final class OpenEditTranscriptionArgs implements androidx.navigation.NavDirections {
     public final HashMap arguments;
 
     public OpenEditTranscriptionArgs(String transcriptionId) {
@@ -28,7 +28,7 @@ public final class OpenEditTranscriptionArgs implements e2.y_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap arguments = this.arguments;
         // The key is copied only when present, so the Bundle is never given a null entry by this
@@ -41,7 +41,7 @@ public final class OpenEditTranscriptionArgs implements e2.y_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return 2131296644;
     }
 

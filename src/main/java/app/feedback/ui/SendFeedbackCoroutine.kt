@@ -1,7 +1,7 @@
 package app.feedback.ui
 
 import com.rl.transcribe.ui.feedback.FeedbackViewModel
-import za.u_2
+import kotlinx.coroutines.CoroutineScope as u_2
 
 class SendFeedbackCoroutine(
     private val viewModel: FeedbackViewModel

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.feedback.ui.FeedbackScreenContent
+import base.BaseFragment
 
 @AndroidEntryPoint
-class FeedbackFragment : Fragment() {
+class FeedbackFragment : BaseFragment() {
 
-    private val viewModel by viewModels<FeedbackViewModel>()
+    val viewModel by viewModels<FeedbackViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,10 +27,7 @@ class FeedbackFragment : Fragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
 
         setContent {
-            FeedbackScreenContent(
-                viewModel,
-                onBackClick = { findNavController().navigateUp() }
-            )
+            FeedbackScreenContent(this@FeedbackFragment, 1)()
         }
     }
 

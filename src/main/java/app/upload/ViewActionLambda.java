@@ -1,12 +1,12 @@
 package app.upload;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.ReflectionUtil;
+import androidx.navigation.ViewKt;
 
 /**
  * Navigation callback for a compose view; the type picks the action.
@@ -27,12 +27,12 @@ public final class ViewActionLambda implements Function0 {
         switch (i) {
             case 0:
                 // Type 0 goes back one screen.
-                ReflectionUtil.findNavController(composeView).popBackStack();
-                return UnitValue.INSTANCE;
+                ViewKt.findNavController(composeView).popBackStack();
+                return Unit.INSTANCE;
             default:
                 // Any other type hands a fixed destination id to the nav controller.
-                ai.onnxruntime.b_2.t(2131296660, ReflectionUtil.findNavController(composeView));
-                return UnitValue.INSTANCE;
+                ViewKt.findNavController(composeView).navigate(2131296660);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,24 +2,21 @@ package app.upload;
 
 import app.ui.actions.SwitchFunction1;
 
-import app.ui.SwitchFunction0;
 
 import app.premium.PremiumDialogKt;
 
 import app.theme.ThemeSelector;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import runtime.ComposeState;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.Composer;
-import runtime.EmptyMarker;
-import runtime.MutableStateValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.Saver;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -28,23 +25,23 @@ import com.rl.transcribe.data.model.Transcription;
 import com.rl.transcribe.ui.upload.UploadFileViewModel;
 import com.rl.transcribe.ui.upload.UploadFragment;
 
-import navigation.EventBus;
+import androidx.navigation.NavController;
 
-import functions.Function0;
-import functions.Function1;
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import saveable.RememberSaveable;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 
 import screens.UploadScreenKt;
 
-import util.ReflectionUtil;
+import androidx.navigation.ViewKt;
 
 /**
  * Compose content for the upload screen. Type 0 is the screen body, and other types wrap it in the
  * theme.
  */
-public final class UploadScreenContent implements TwoArgAction {
+public final class UploadScreenContent implements Function2 {
     public final UploadFragment fragment;
     public final int type;
     public final ComposeView view;
@@ -61,59 +58,59 @@ public final class UploadScreenContent implements TwoArgAction {
             case 0:
                 {
                     Composer composer2 = (Composer) obj;
-                    ComposerImpl skippingComposer;
+                    Composer skippingComposer;
                     // Skip when the composer reports nothing to recompose
-                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer2).getSkipping()) {
+                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = composer2).getSkipping()) {
                         skippingComposer.skipToGroupEnd();
                     } else {
                         // With no inputs, the saved flag is restored only from saved state and is
                         // never reset by a key change.
                         Object[] inputs = new Object[0];
-                        ComposerImpl composerImpl = (ComposerImpl) composer2;
+                        Composer composerImpl = composer2;
                         // Every startReplaceGroup must be closed by end in the same path, or the
                         // slot layout breaks.
                         composerImpl.startReplaceGroup(-1289560274);
                         Object initializerValue = composerImpl.rememberedValue();
-                        EmptyMarker empty = ComposerEmpty.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (initializerValue == empty) {
-                            initializerValue = new SwitchFunction0(14);
+                            initializerValue = (Function0) () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                             composerImpl.updateRememberedValue(initializerValue);
                         }
                         Function0 initializer = (Function0) initializerValue;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // The dialog-shown flag survives recreation through saved state.
-                        MutableStateValue mutableStateValue2 = (MutableStateValue) RememberSaveable.rememberSaveable(inputs, null, initializer, composerImpl, 3072, 6);
+                        MutableState mutableStateValue2 = RememberSaveableKt.<Boolean>rememberSaveable(inputs, (Saver<Boolean, ?>) null, null, (Function0<MutableState<Boolean>>) initializer, composerImpl, 3072, 6);
                         composerImpl.startReplaceGroup(-1289557882);
                         Object stateValue = composerImpl.rememberedValue();
                         if (stateValue == empty) {
                             // The last transcription is remembered but not saved, so recreation
                             // loses it while the flag survives.
-                            stateValue = ComposeState.mutableStateOf(null, EmptyMarker.structuralPolicy);
+                            stateValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                             composerImpl.updateRememberedValue(stateValue);
                         }
-                        MutableStateValue mutableStateValue3 = (MutableStateValue) stateValue;
-                        composerImpl.end(false);
+                        MutableState mutableStateValue3 = (MutableState) stateValue;
+                        composerImpl.endReplaceGroup();
                         // This group always opens and closes, even with polling off, so the
                         // conditional collect inside it keeps a stable slot layout.
                         composerImpl.startReplaceGroup(-1289555219);
                         UploadFragment uploadFragment = this.fragment;
-                        boolean booleanValue = (Boolean) ComposeState.collectAsState(UploadFragment.getViewModel(uploadFragment).pollEnabled, composerImpl, 0).getValue();
+                        boolean booleanValue = (Boolean) SnapshotStateKt.collectAsState(uploadFragment.getViewModel().pollEnabled, null, composerImpl, 0, 1).getValue();
                         ComposeView composeView = this.view;
-                        Lazy viewModel = uploadFragment.viewModel;
+                        Lazy viewModel = kotlin.LazyKt.lazyOf(uploadFragment.getViewModel());
                         if (booleanValue) {
                             // While polling, any transcription seen here navigates to its edit
                             // screen, with the id passed as a string.
-                            Transcription transcription = (Transcription) ComposeState.collectAsStateWithInitial(((UploadFileViewModel) viewModel.getValue()).transcriptionState, null, null, composerImpl, 48, 2).getValue();
+                            Transcription transcription = (Transcription) SnapshotStateKt.collectAsState(((UploadFileViewModel) viewModel.getValue()).transcriptionState, null, null, composerImpl, 48, 2).getValue();
                             if (transcription != null) {
-                                EventBus eventBus = ReflectionUtil.findNavController(composeView);
+                                NavController eventBus = ViewKt.findNavController(composeView);
                                 String transcriptionId = String.valueOf(transcription.getId());
                                 eventBus.navigate(new OpenEditTranscriptionArgs(transcriptionId));
                             }
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // Collected again outside the group, so the dialog path runs whether or
                         // not polling is on.
-                        Transcription value = (Transcription) ComposeState.collectAsStateWithInitial(((UploadFileViewModel) viewModel.getValue()).transcriptionState, null, null, composerImpl, 48, 2).getValue();
+                        Transcription value = (Transcription) SnapshotStateKt.collectAsState(((UploadFileViewModel) viewModel.getValue()).transcriptionState, null, null, composerImpl, 48, 2).getValue();
                         if (value != null) {
                             mutableStateValue3.setValue(value);
                             // The dialog is armed only once polling has stopped; nothing here sets
@@ -122,8 +119,8 @@ public final class UploadScreenContent implements TwoArgAction {
                                 mutableStateValue2.setValue(Boolean.TRUE);
                             }
                         }
-                        boolean uploadInProgress = (Boolean) ComposeState.collectAsState(((UploadFileViewModel) viewModel.getValue()).uploadInProgress, composerImpl, 0).getValue();
-                        Boolean uploadComplete = (Boolean) ComposeState.collectAsState(((UploadFileViewModel) viewModel.getValue()).uploadComplete, composerImpl, 0).getValue();
+                        boolean uploadInProgress = (Boolean) SnapshotStateKt.collectAsState(((UploadFileViewModel) viewModel.getValue()).uploadInProgress, null, composerImpl, 0, 1).getValue();
+                        Boolean uploadComplete = (Boolean) SnapshotStateKt.collectAsState(((UploadFileViewModel) viewModel.getValue()).uploadComplete, null, composerImpl, 0, 1).getValue();
                         composerImpl.startReplaceGroup(-1289524215);
                         // The callback is rebuilt only when the fragment changes, so the screen
                         // otherwise gets the same lambda.
@@ -134,7 +131,7 @@ public final class UploadScreenContent implements TwoArgAction {
                             composerImpl.updateRememberedValue(fragmentAction);
                         }
                         Function1 onFragmentAction = (Function1) fragmentAction;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         composerImpl.startReplaceGroup(-1289519313);
                         // The same rule applies to the view: a new back action is made only when
                         // the view changes.
@@ -145,7 +142,7 @@ public final class UploadScreenContent implements TwoArgAction {
                             composerImpl.updateRememberedValue(viewAction);
                         }
                         Function0 onViewAction = (Function0) viewAction;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         UploadScreenKt.UploadScreen(uploadInProgress, uploadComplete, onFragmentAction, onViewAction, composerImpl, 0);
                         // The dialog needs both the saved flag and a remembered transcription.
                         // After recreation the flag can be true with no transcription, and then
@@ -163,7 +160,7 @@ public final class UploadScreenContent implements TwoArgAction {
                                     composerImpl.updateRememberedValue(dialogAction);
                                 }
                                 Function1 onDialogAction = (Function1) dialogAction;
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                                 composerImpl.startReplaceGroup(-1929402978);
                                 boolean viewChanged3 = composerImpl.changed(composeView);
                                 Object dialogViewAction = composerImpl.rememberedValue();
@@ -172,27 +169,27 @@ public final class UploadScreenContent implements TwoArgAction {
                                     composerImpl.updateRememberedValue(dialogViewAction);
                                 }
                                 Function0 onDialogViewAction = (Function0) dialogViewAction;
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                                 PremiumDialogKt.PremiumDialog(dialogTranscription, onDialogAction, onDialogViewAction, composerImpl, 0);
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer3 = (Composer) obj;
-                    ComposerImpl skippingComposer;
+                    Composer skippingComposer;
                     // Same skip rule as the type 0 branch.
-                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer3).getSkipping()) {
+                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = composer3).getSkipping()) {
                         skippingComposer.skipToGroupEnd();
                     } else {
                         ComposeView composeView = this.view;
                         // Wraps the type 0 content in the themed surface. The lambda key keeps the
                         // wrapper stable across recompositions.
-                        ThemeSelector.ThemedSurface(false, null, false, ComposableLambda.composableLambda(179808977, new UploadScreenContent(this.fragment, composeView, 0), composer3), composer3, 3072, 7);
+                        ThemeSelector.ThemedSurface(false, null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(179808977, true, new UploadScreenContent(this.fragment, composeView, 0), composer3, 54), composer3, 3072, 7);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,0 +1,25 @@
+package app.ui.actions
+
+import android.net.Uri
+import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import app.upload.UploadFileCoroutine
+import com.rl.transcribe.ui.upload.UploadFragment
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+
+/** Switch-based function object; the integer kind selects the body. */
+class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any?) -> Any? {
+    /**
+     * Flips `selected` only on the item at the tapped index and copies the rest, then replaces the
+     * whole state under the saved-state key. If the current state is not a
+     * SelectableTranscriptionsState, the tap is ignored.
+     */
+    override fun invoke(arg: Any?): Any? { when (kind) {
+ 7 -> { val u = arg as Uri; val f = owner as UploadFragment; val vm = f.viewModel; val ctx = f.requireContext(); Log.d("Test", "uploadFileToFirebase: $u"); vm.viewModelScope.launch(block = UploadFileCoroutine(vm, u, ctx, null) as suspend CoroutineScope.() -> Unit); return Unit }
+ 8 -> { val compose = owner as ComposeView; compose.findNavController().navigateUp(); return Unit }
+ else -> { val b = arg as Boolean; Log.d("Test", "Request permission result: $b"); if (b) { (owner as ActivityResultLauncher<String>).launch("audio/*") }; return Unit } } }
+}
