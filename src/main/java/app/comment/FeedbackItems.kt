@@ -3,6 +3,7 @@ package app.comment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -44,8 +45,8 @@ fun renderMultipleChoiceItem(
         choices.forEach { choice ->
             val isSelected = remember(choice) { mutableStateOf(false) }
             val onToggle = remember(choice) { SelectionCountHandler(onChoiceSelected, choice, onChoiceDeselected, isSelected, selectedCount) }
-            Row {
-                Checkbox(checked = isSelected.value, onCheckedChange = { onToggle(it) })
+            Row(Modifier.toggleable(value = isSelected.value, onValueChange = { onToggle(it) })) {
+                Checkbox(checked = isSelected.value, onCheckedChange = null)
                 Text(stringResource(choice.text))
             }
         }

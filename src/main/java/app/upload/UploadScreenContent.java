@@ -79,7 +79,7 @@ public final class UploadScreenContent implements Function2 {
                         Function0 initializer = (Function0) initializerValue;
                         composerImpl.endReplaceGroup();
                         // The dialog-shown flag survives recreation through saved state.
-                        MutableState mutableStateValue2 = RememberSaveableKt.<Boolean>rememberSaveable(inputs, (Saver<Boolean, ?>) null, null, (Function0<MutableState<Boolean>>) initializer, composerImpl, 3072, 6);
+                        MutableState mutableStateValue2 = RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(inputs, (Saver<MutableState<Boolean>, ?>) null, null, (Function0<MutableState<Boolean>>) initializer, composerImpl, 3072, 6);
                         composerImpl.startReplaceGroup(-1289557882);
                         Object stateValue = composerImpl.rememberedValue();
                         if (stateValue == empty) {

@@ -67,7 +67,7 @@ public final class SettingsScreenComposable implements Function2 {
                     }
                     Function0 initializerFunction = (Function0)initializer;
                     composerImpl.endReplaceGroup();
-                    RememberSaveableKt.<Boolean>rememberSaveable(inputs, (Saver<Boolean, ?>) null, null, (Function0<MutableState<Boolean>>) initializerFunction, composerImpl, 3072, 6);
+                    RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(inputs, (Saver<MutableState<Boolean>, ?>) null, null, (Function0<MutableState<Boolean>>) initializerFunction, composerImpl, 3072, 6);
                     SettingsFragment fragment = this.fragment;
                     // State is taken from uiState through d_2.w on every pass, outside any
                     // remembered block.
