@@ -109,18 +109,6 @@ import kotlinx.coroutines.launch
                 Schedulers.schedule(workManager.configuration, workDatabase, workManager.schedulers)
             }
 
-            3 -> {
-                val f = owner as FeedbackFragment
-
-                // Back on the first feedback page leaves the screen; later pages step back one
-                // page.
-                if (f.viewModel.pageIndex.value == 0) {
-                    f.findNavController().navigateUp()
-                } else {
-                    f.viewModel.previousPage()
-                }
-            }
-
             4 -> {
                 return (owner as RequestFeedbackModel).feedbackItems.size
             }

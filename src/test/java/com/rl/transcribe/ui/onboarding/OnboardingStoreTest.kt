@@ -62,7 +62,8 @@ class OnboardingStoreTest {
         assertTrue(settings.mailEnabledState.value)
         assertEquals("me@example.com", settings.mailAddressState.value)
         assertTrue(settings.serviceEnabled.value)
-        // The next start goes straight to the tab bar
+        // The next start goes straight to the tab bar (outside the free-trial group)
+        AppState.trialGroup(false)
         assertEquals(R.id.tabbarNewFragment, AppState.launch().navController.currentDestination?.id)
     }
 
