@@ -62,7 +62,7 @@ class PayWallStoreTest {
         assertEquals("standin-token-1", settings.purchaseToken.value)
         assertEquals("standin-token-1", runBlocking { AppState.app.dataStore.data.first()[SettingsRepository.purchaseTokenKey] })
         assertTrue(runBlocking { widget.canStartRecordingUseCase.execute() })
-        assertEquals(R.id.tabbarNewFragment, activity.navController.currentDestination?.id)
+        assertEquals(R.id.tabbarFragment, activity.navController.currentDestination?.id)
         var acknowledged = false
         (component.subscriptionServiceProvider.get() as SubscriptionService).billingClient.queryPurchasesAsync(
             QueryPurchasesParams.newBuilder().setProductType("subs").build(),

@@ -55,7 +55,7 @@ class OnboardingStoreTest {
         shadowOf(AppState.app).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         AppState.idle()
-        assertEquals(R.id.tabbarNewFragment, activity.navController.currentDestination?.id)
+        assertEquals(R.id.tabbarFragment, activity.navController.currentDestination?.id)
 
         val settings = AppState.app.settingsRepository
         assertEquals(Language.German, settings.selectedDetectLanguage.value)
@@ -64,7 +64,7 @@ class OnboardingStoreTest {
         assertTrue(settings.serviceEnabled.value)
         // The next start goes straight to the tab bar (outside the free-trial group)
         AppState.trialGroup(false)
-        assertEquals(R.id.tabbarNewFragment, AppState.launch().navController.currentDestination?.id)
+        assertEquals(R.id.tabbarFragment, AppState.launch().navController.currentDestination?.id)
     }
 
     @Test

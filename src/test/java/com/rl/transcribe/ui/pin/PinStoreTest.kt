@@ -74,7 +74,7 @@ class PinStoreTest {
         assertEquals(R.id.setupPinCompletedFragment, at)
         assertEquals("1234", runBlocking { pins.getPin() })
         click("Back To Home")
-        assertEquals(R.id.tabbarNewFragment, at)
+        assertEquals(R.id.tabbarFragment, at)
         activity.finish()
         activity = AppState.launch()
         assertEquals(R.id.pinLockFragment, at)
@@ -87,7 +87,7 @@ class PinStoreTest {
         shows("PIN incorrect!")
         assertEquals(R.id.pinLockFragment, at)
         type("1234"); click("Unlock")
-        assertEquals(R.id.tabbarNewFragment, at)
+        assertEquals(R.id.tabbarFragment, at)
     }
 
     @Test
