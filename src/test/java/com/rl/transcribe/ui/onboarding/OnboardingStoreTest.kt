@@ -71,8 +71,10 @@ class OnboardingStoreTest {
     fun malformedAddressIsFlaggedAndAnEmptyOneLeavesMailOff() {
         toEmailStep()
         type("not-an-address")
+        AppState.idle() // the address reaches the step's state through the DataStore
         compose.onNodeWithText("Please enter a valid email address.").assertExists()
         type("")
+        AppState.idle()
         compose.onNodeWithText("Please enter a valid email address.").assertDoesNotExist()
         click("Continue")
         compose.onNodeWithText("Next").assertExists()
