@@ -2,6 +2,10 @@ package app.ui.actions
 
 import androidx.navigation.NavController
 import com.rl.transcribe.ui.setup.SetupEmailViewModel
+import androidx.navigation.fragment.findNavController
+import export.SelectTranscriptionsViewState.Loaded as SelectableTranscriptionsState
+import com.rl.transcribe.data.model.IdListV2
+import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 
 /** Switch-based runnable object; the integer kind selects the body. */
 class SwitchRunnable(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmField val arg: Any?) : () -> Unit {
@@ -9,6 +13,7 @@ class SwitchRunnable(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmFie
      * Only ids of selected items are sent, in list order. With none selected, the list is empty.
      */
     override fun invoke() { when (kind) {
+0 -> { val nav = (owner as SelectTranscriptionsFragment).findNavController(); val sels = (arg as SelectableTranscriptionsState).items.filter { it.selected }.map { it.transcription.id }.toList(); nav.navigate(SelectedTranscriptionsDirections(IdListV2(sels))) }
  // Owner runs before arg.
  5 -> { (owner as () -> Any?).invoke(); (arg as () -> Any?).invoke() }
  // As above: an empty address leaves the setting untouched, yet the "notification" route is always

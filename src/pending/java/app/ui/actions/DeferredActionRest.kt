@@ -1,4 +1,4 @@
-// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (0-4, 6-20, else).
+// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (1-4, 6-8, 10-20, else).
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import android.app.Application
 import android.app.job.JobScheduler
@@ -155,10 +155,6 @@ import kotlinx.coroutines.launch
                 return ((owner as State<*>).value as Number).toFloat()
             }
 
-            9 -> {
-                val recordingOptionsFragment = owner as RecordingOptionsFragment
-                recordingOptionsFragment.lifecycleScope.launch(block = RecordingSettingsCoroutine(recordingOptionsFragment, null))
-            }
 
             10 -> {
                 (owner as SetupEmailFragment).findNavController().navigateUp()
@@ -232,7 +228,4 @@ import kotlinx.coroutines.launch
             else -> {
                 val holder = ((owner as EnterPinFragment).requireActivity() as MainActivity).navigationHolder()
                 holder.navController.navigate(ActionOnlyNavDirections(2131296650))
-            }
-            0 -> {
-                (owner as SelectTranscriptionsFragment).findNavController().navigateUp()
             }

@@ -27,8 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-// Kinds of app/ui/actions/SwitchRunnable.kt moved here (lines kept) until their callers compile; main keeps 5, 8, 11.
-0 -> { val nav = (owner as SelectTranscriptionsFragment).findNavController(); val sels = (arg as SelectableTranscriptionsState).items.filter { it.selected }.map { it.transcription.id }.toList(); nav.navigate(SelectedTranscriptionsDirections(IdListV2(sels))) }
+// Kinds of app/ui/actions/SwitchRunnable.kt moved here (lines kept) until their callers compile; main keeps 0, 5, 8, 11.
  1 -> { val fragment = owner as FeedbackFragment
             val view = fragment.requireView()
             val activity = fragment.requireActivity()

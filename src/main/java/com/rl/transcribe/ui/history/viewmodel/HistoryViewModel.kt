@@ -23,7 +23,7 @@ class HistoryViewModel(
      */
     val selectedTag = savedStateHandle.getStateFlow<String?>("selectedTag", null)
 
-    val historyViewState = savedStateHandle.getStateFlow(
+    val historyViewState = savedStateHandle.getStateFlow<HistoryViewState>(
         "historyViewState", HistoryViewState.Initial
     )
 

@@ -11,9 +11,11 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class RecordingOptionsViewModel @Inject constructor(
-    savedStateHandle: SavedStateHandle,
-    private val transcriptionRepository: TranscriptionRepositoryV2,
+    private val savedStateHandle: SavedStateHandle,
+    val transcriptionRepository: TranscriptionRepositoryV2,
 ) : ViewModel() {
+    /** The transcription these options are for (RecordingOptionsFragmentArgs.transcriptionId). */
+    val transcriptionId: String get() = savedStateHandle.get<String>("transcriptionId")!!
 
 
 }

@@ -1,7 +1,7 @@
 package com.rl.transcribe.ui.export
 
-import A8.b_2
-import P6.c_2
+import dagger.hilt.internal.GeneratedComponentManager as b_2
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed as c_2
 import analytics.AnalyticsService
 import android.app.Activity
 import android.content.Context
@@ -14,18 +14,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.navArgs
-import c0.a_2
-import com.rl.transcribe.FragmentComponentImpl
-import com.rl.transcribe.ui.export.viewmodel.ExportOptionsViewModel
-import export.ExportOptionsArgs
-import export.ExportOptionsContent
-import export.ExportOptionsFragmentInjector
-import app.ui.util.U1_2
-import y8.f_2
-import y8.j
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.rl.transcribe.ActivityComponent
+import com.rl.transcribe.ui.export.viewmodel.SelectTranscriptionsViewModel
+import app.ui.actions.SelectTranscriptionsContent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.managers.FragmentComponentManager as f_2
 
-class ExportOptionsFragment : Fragment(), b_2 {
+class SelectTranscriptionsFragment : Fragment(), b_2<Any> {
     var contextWrapper: ContextWrapper? = null
     var contextReady = false
 
@@ -34,21 +33,17 @@ class ExportOptionsFragment : Fragment(), b_2 {
     lateinit var analyticsService: AnalyticsService
     val componentLock = Any()
     var injected = false
-    val viewModel: ExportOptionsViewModel by viewModels()
-    /**
-     * Read lazily from the fragment arguments; the first access throws if no arguments were set.
-     */
-    val args: ExportOptionsArgs by navArgs()
+    val viewModel: Lazy<SelectTranscriptionsViewModel> = viewModels()
 
     fun injectIfNeeded() {
         // Only the first call made while the wrapper is null sets contextWrapper and contextReady.
         if (contextWrapper == null) {
-            contextWrapper = j(super.getContext(), this)
-            contextReady = U1_2.p(super.getContext())
+            contextWrapper = f_2.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    override fun a(): Any {
+    override fun generatedComponent(): Any {
         // Component manager is created lazily, once, under the lock
         if (componentManager == null) {
             synchronized(componentLock) {
@@ -59,7 +54,7 @@ class ExportOptionsFragment : Fragment(), b_2 {
                 }
             }
         }
-        return componentManager!!.a()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -72,14 +67,32 @@ class ExportOptionsFragment : Fragment(), b_2 {
         return contextWrapper
     }
 
+    /**
+     * viewModels() with no factory argument uses this property, so viewModel is built through the
+     * factory returned here.
+     */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ha.u_2.j(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
-        // mCalled is set directly, so the base onAttach(Activity) never runs.
-        mCalled = true
+        super.onAttach(activity)
         val contextWrapper = this.contextWrapper
-        Z6.u_2.i(contextWrapper == null || f_2.c(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(contextWrapper == null || f_2.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        injectIfNeeded()
+        if (injected) {
+            return
+        }
+        injected = true
+        analyticsService = (generatedComponent() as ActivityComponent).singleton.analyticsService()
+    }
+
+    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle)
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(f_2.createContextWrapper(layoutInflaterOnGetLayoutInflater, this))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         injectIfNeeded()
         // Both onAttach overloads can run for one attach; this flag limits the component lookup to
         // one time.
@@ -87,29 +100,14 @@ class ExportOptionsFragment : Fragment(), b_2 {
             return
         }
         injected = true
-        analyticsService = (a() as ExportOptionsFragmentInjector as FragmentComponentImpl).singleton.analyticsService()
+        analyticsService = (generatedComponent() as ActivityComponent).singleton.analyticsService()
     }
 
-    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
-        val layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle)
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(j(layoutInflaterOnGetLayoutInflater, this))
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        injectIfNeeded()
-        if (injected) {
-            return
-        }
-        injected = true
-        analyticsService = (a() as ExportOptionsFragmentInjector as FragmentComponentImpl).singleton.analyticsService()
-    }
-
-    override fun s(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
-        analyticsService.logEvent("export_options_page_view")
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
+        analyticsService.logEvent("select_transcriptions_page_view")
         val composeView = ComposeView(requireContext())
         composeView.setViewCompositionStrategy(c_2(viewLifecycleOwner))
-        composeView.setContent(a_2(-86555724, ExportOptionsContent(this, 1), true))
+        composeView.setContent(composableLambdaInstance(-618612610, true, SelectTranscriptionsContent(this, 1)) as @Composable () -> Unit)
         return composeView
     }
 }

@@ -1,11 +1,11 @@
 package recordingoptions.support
 
 import com.rl.transcribe.MainActivity
-import com.rl.transcribe.OpenConfirmDeleteRecordingAction
+import com.rl.transcribe.OpenConfirmDeleteRecordingDirections as OpenConfirmDeleteRecordingAction
 import com.rl.transcribe.OpenEditTranscriptionAction
 import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.ui.recordingoptions.RecordingOptionsFragment
-import app.ui.util2.J_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * Action 0 opens the edit screen and any other value opens delete confirmation. The passed
@@ -25,7 +25,7 @@ class RecordingOptionsClickHandler(private val fragment: RecordingOptionsFragmen
             lazyState.navController.navigate(action)
         } else {
             // Runs only on the delete path, before navigating; the edit path skips it.
-            J_2.u(fragment).m()
+            fragment.findNavController().popBackStack()
 
             val lazyState= (fragment.requireActivity() as MainActivity).lazyState
             val transcriptionId = fragment.settingsViewModelLazy.value.transcriptionId

@@ -13,11 +13,14 @@ import base.BaseFragment
 import com.rl.transcribe.ui.recordingoptions.viewmodel.RecordingOptionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.ui.actions.DeferredAction
+import recordingoptions.support.RecordingOptionsClickHandler
 
 @AndroidEntryPoint
 class RecordingOptionsFragment : BaseFragment() {
 
-    private val settingsViewModel: RecordingOptionsViewModel by viewModels()
+    val settingsViewModelLazy = viewModels<RecordingOptionsViewModel>()
+    private val settingsViewModel: RecordingOptionsViewModel by settingsViewModelLazy
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -63,7 +66,10 @@ class RecordingOptionsFragment : BaseFragment() {
                             RecordingOptionsFragmentDirections.actionSettingsFragmentToDetectableLanguagesFragment()
                         )
                     },
-                    showDeleteOption = args.showDeleteOption
+                    showDeleteOption = args.showDeleteOption,
+                    onEdit = RecordingOptionsClickHandler(this@RecordingOptionsFragment, 0),
+                    onDelete = RecordingOptionsClickHandler(this@RecordingOptionsFragment, 1),
+                    onShare = DeferredAction(9, this@RecordingOptionsFragment),
                 )
             }
 

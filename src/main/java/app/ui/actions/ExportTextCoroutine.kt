@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import com.rl.transcribe.ui.export.ExportOptionsFragment
-import app.ui.util.AppUtils
+import app.ui.util.shareText
 
 /**
  * This runs inside the fragment's launched coroutine. requireContext throws if the fragment is no
@@ -9,5 +9,5 @@ import app.ui.util.AppUtils
  */
 suspend fun exportTextCoroutine(fragment: ExportOptionsFragment) {
     val text = fragment.viewModel.buildExportText(fragment.args.ids)
-    AppUtils.shareText(fragment.requireContext(), "Exported transcriptions", text)
+    fragment.requireContext().shareText("Exported transcriptions", text)
 }

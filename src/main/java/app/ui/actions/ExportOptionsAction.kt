@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import ai.onnxruntime.b_2
 import analytics.AnalyticsService
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
@@ -8,11 +7,11 @@ import com.rl.transcribe.R
 import com.rl.transcribe.ui.export.ExportOptionsFragment
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
-import n9.J_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * kind selects the action. 0 exports as text, 1 only logs and shows a toast, and any other value
- * calls m() on the object from J_2.u(fragment). Every branch returns Unit.
+ * goes back (popBackStack). Every branch returns Unit.
  */
 class ExportOptionsAction(private val fragment: ExportOptionsFragment, private val kind: Int) : Function0<Any> {
     override fun invoke(): Any {
@@ -24,7 +23,7 @@ class ExportOptionsAction(private val fragment: ExportOptionsFragment, private v
                 // lifecycleScope cancels the export if the fragment's lifecycle is destroyed
                 // first.
                 this.fragment.lifecycleScope.launch { exportTextCoroutine(fragment) }
-                b_2.t(R.id.w_inp, J_2.u(this.fragment))
+                this.fragment.findNavController().navigate(R.id.w_inp)
                 return Unit
             }
             1 -> {
@@ -34,7 +33,7 @@ class ExportOptionsAction(private val fragment: ExportOptionsFragment, private v
                 return Unit
             }
             else -> {
-                J_2.u(this.fragment).m()
+                this.fragment.findNavController().popBackStack()
                 return Unit
             }
         }

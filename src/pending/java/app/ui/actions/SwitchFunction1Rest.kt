@@ -1,3 +1,4 @@
+// Kinds of app/ui/actions/SwitchFunction1.kt moved here (lines kept) until their callers compile; main keeps 0.
 package app.ui.actions
 
 import android.net.Uri
@@ -26,14 +27,6 @@ import com.rl.transcribe.ui.setup.SetupNotificationFragment
 import com.rl.transcribe.ui.upload.UploadFragment
 import kotlinx.coroutines.launch
 
-/** Switch-based function object; the integer kind selects the body. */
-class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any?) -> Any? {
-    /**
-     * Flips `selected` only on the item at the tapped index and copies the rest, then replaces the
-     * whole state under the saved-state key. If the current state is not a
-     * SelectableTranscriptionsState, the tap is ignored.
-     */
-    override fun invoke(arg: Any?): Any? { when (kind) { 0 -> { val ix = arg as Int; val vm = (owner as SelectTranscriptionsFragment).viewModel.value; val s = vm.viewState.value as? SelectableTranscriptionsState; if (s != null) { val newList = s.items.mapIndexed { i, it -> if (i == ix) it.copy(selected = !it.selected) else it.copy() }.toList(); vm.savedStateHandle.set("selectTranscriptionsViewState", SelectableTranscriptionsState(newList)) }; return Unit }
  1 -> { val f = owner as FeedbackFragment
             // Back on the first page leaves the screen. On any later page it steps back one page
             // instead.
@@ -80,4 +73,3 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
  7 -> { val u = arg as Uri; val f = owner as UploadFragment; val vm = f.viewModel; val ctx = f.requireContext(); Log.d("Test", "uploadFileToFirebase: $u"); vm.viewModelScope.launch(block = UploadFileCoroutine(vm, u, ctx, null)); return Unit }
  8 -> { val compose = owner as ComposeView; compose.findNavController().navigateUp(); return Unit }
  else -> { val b = arg as Boolean; Log.d("Test", "Request permission result: $b"); if (b) { (owner as ActivityResultLauncher<String>).launch("audio/*") }; return Unit } } }
-}

@@ -1,0 +1,15 @@
+package app.ui.actions
+
+import export.SelectTranscriptionsViewState.Loaded as SelectableTranscriptionsState
+import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
+
+/** Switch-based function object; the integer kind selects the body. */
+class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any?) -> Any? {
+    /**
+     * Flips `selected` only on the item at the tapped index and copies the rest, then replaces the
+     * whole state under the saved-state key. If the current state is not a
+     * SelectableTranscriptionsState, the tap is ignored.
+     */
+    override fun invoke(arg: Any?): Any? { when (kind) { 0 -> { val ix = arg as Int; val vm = (owner as SelectTranscriptionsFragment).viewModel.value; val s = vm.viewState.value as? SelectableTranscriptionsState; if (s != null) { val newList = s.items.mapIndexed { i, it -> if (i == ix) it.copy(selected = !it.selected) else it.copy() }.toList(); vm.savedStateHandle.set("selectTranscriptionsViewState", SelectableTranscriptionsState(newList)) }; return Unit }
+ } ; return Unit }
+}
