@@ -1,6 +1,7 @@
 package com.rl.transcribe.ui.history
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -152,5 +153,15 @@ class HistoryStoreTest {
         val text = sharedText()
         assertTrue(text.contains("first words about apples"))
         assertTrue(text.contains("second words about bananas"))
+    }
+
+    @Test
+    fun recordingOptionsShareItsTextAndEditOpensIt() {
+        activity.navController.navigate(R.id.recordingOptionsFragment, Bundle().apply { putString("transcriptionId", older.id.toString()) })
+        AppState.idle()
+        click("Share")
+        assertEquals("first words about apples", sharedText())
+        click("Edit")
+        assertEquals(R.id.editTranscriptionFragment, activity.navController.currentDestination?.id)
     }
 }
