@@ -2,6 +2,11 @@ package app.ui.actions
 
 import export.SelectTranscriptionsViewState.Loaded as SelectableTranscriptionsState
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
+import androidx.lifecycle.viewModelScope
+import app.onboarding.SaveServiceEnabled
+import com.rl.transcribe.ui.setup.SetupEmailViewModel
+import com.rl.transcribe.ui.setup.SetupNotificationFragment
+import kotlinx.coroutines.launch
 
 /** Switch-based function object; the integer kind selects the body. */
 class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any?) -> Any? {
@@ -11,5 +16,8 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
      * SelectableTranscriptionsState, the tap is ignored.
      */
     override fun invoke(arg: Any?): Any? { when (kind) { 0 -> { val ix = arg as Int; val vm = (owner as SelectTranscriptionsFragment).viewModel.value; val s = vm.viewState.value as? SelectableTranscriptionsState; if (s != null) { val newList = s.items.mapIndexed { i, it -> if (i == ix) it.copy(selected = !it.selected) else it.copy() }.toList(); vm.savedStateHandle.set("selectTranscriptionsViewState", SelectableTranscriptionsState(newList)) }; return Unit }
- } ; return Unit }
+ 3 -> { val b = arg as Boolean; val vm = owner as SetupEmailViewModel; vm.setEmailEnabled(b); return Unit }
+ // Saving runs in viewModelScope, so it is cancelled if the view model is cleared first.
+ 4 -> { val on = arg as Boolean; val f = owner as SetupNotificationFragment; val vm = f.viewModelDelegate.value; vm.viewModelScope.launch(block = SaveServiceEnabled(vm, on)); return Unit }
+ }; return Unit }
 }
