@@ -2,6 +2,10 @@ package app.ui.actions
 
 import androidx.navigation.fragment.findNavController
 import com.rl.transcribe.ui.history.HistoryFragment
+import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
+import androidx.lifecycle.lifecycleScope
+import com.rl.transcribe.ui.recordingoptions.RecordingOptionsFragment
+import recordingoptions.support.shareTranscriptionJob
 import com.rl.transcribe.ui.appstyle.AppStyleFragment
 import com.rl.transcribe.ui.profilesetup.PromptSetupNameFragment
 import com.rl.transcribe.ui.setup.SetupEmailFragment
@@ -39,8 +43,15 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () ->
                 }
             }
 
+            0 -> {
+                (owner as SelectTranscriptionsFragment).findNavController().navigateUp()
+            }
             5 -> {
                 (owner as HistoryFragment).findNavController().navigateUp()
+            }
+            9 -> {
+                val recordingOptionsFragment = owner as RecordingOptionsFragment
+                recordingOptionsFragment.lifecycleScope.launch { shareTranscriptionJob(recordingOptionsFragment) }
             }
 
             7 -> {
@@ -96,7 +107,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () ->
                 val holder = ((owner as EnterPinFragment).requireActivity() as MainActivity).navigationHolder()
                 holder.navController.navigate(ActionOnlyNavDirections(2131296650))
             }
-            // The other kinds (0-2, 4, 6, 8, 9, 11, 16) wait in src/pending/java/app/ui/actions/DeferredActionRest.kt.
+            // The other kinds (1, 2, 4, 6, 8, 11, 16) wait in src/pending/java/app/ui/actions/DeferredActionRest.kt.
         }
         // Branches without their own return yield Unit.
         return Unit

@@ -4,6 +4,8 @@ import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.platform.ComposeView
+import export.SelectTranscriptionsViewState.Loaded as SelectableTranscriptionsState
+import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.upload.UploadFileCoroutine
@@ -21,7 +23,7 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
      * whole state under the saved-state key. If the current state is not a
      * SelectableTranscriptionsState, the tap is ignored.
      */
-    override fun invoke(arg: Any?): Any? { when (kind) {
+    override fun invoke(arg: Any?): Any? { when (kind) { 0 -> { val ix = arg as Int; val vm = (owner as SelectTranscriptionsFragment).viewModel.value; val s = vm.viewState.value as? SelectableTranscriptionsState; if (s != null) { val newList = s.items.mapIndexed { i, it -> if (i == ix) it.copy(selected = !it.selected) else it.copy() }.toList(); vm.savedStateHandle.set("selectTranscriptionsViewState", SelectableTranscriptionsState(newList)) }; return Unit }
  3 -> { val b = arg as Boolean; val vm = owner as SetupEmailViewModel; vm.setEmailEnabled(b); return Unit }
  // Saving runs in viewModelScope, so it is cancelled if the view model is cleared first.
  4 -> { val on = arg as Boolean; val f = owner as SetupNotificationFragment; val vm = f.viewModelDelegate.value; vm.viewModelScope.launch(block = SaveServiceEnabled(vm, on)); return Unit }

@@ -3,6 +3,9 @@ package app.ui.actions
 import androidx.navigation.NavController
 import com.rl.transcribe.ui.setup.SetupEmailViewModel
 import androidx.navigation.fragment.findNavController
+import export.SelectTranscriptionsViewState.Loaded as SelectableTranscriptionsState
+import com.rl.transcribe.data.model.IdListV2
+import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import app.onboarding.SetupEmailViewState
 import com.rl.transcribe.R
 import com.rl.transcribe.ui.setup.SetupEmailFragment
@@ -45,6 +48,7 @@ class SwitchRunnable(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmFie
                 (arg as CoroutineScope).launch(block = function3)
             }
         }
+0 -> { val nav = (owner as SelectTranscriptionsFragment).findNavController(); val sels = (arg as SelectableTranscriptionsState).items.filter { it.selected }.map { it.transcription.id }.toList(); nav.navigate(SelectedTranscriptionsDirections(IdListV2(sels))) }
  // Owner runs before arg.
  5 -> { (owner as () -> Any?).invoke(); (arg as () -> Any?).invoke() }
  // As above: an empty address leaves the setting untouched, yet the "notification" route is always

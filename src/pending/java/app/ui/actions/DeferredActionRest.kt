@@ -1,4 +1,4 @@
-// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (0-4, 6, 8, 9, 11, 16).
+// Moved out of app/ui/actions/DeferredAction.kt (lines kept): the kinds of other issues (1-4, 6, 8, 11, 16).
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import android.app.Application
 import android.app.job.JobScheduler
@@ -125,10 +125,6 @@ import kotlinx.coroutines.launch
                 return ((owner as State<*>).value as Number).toFloat()
             }
 
-            9 -> {
-                val recordingOptionsFragment = owner as RecordingOptionsFragment
-                recordingOptionsFragment.lifecycleScope.launch(block = RecordingSettingsCoroutine(recordingOptionsFragment, null))
-            }
 
             11 -> {
                 // This is a fresh state seeded from the current address. Edits to it do not write
@@ -141,6 +137,3 @@ import kotlinx.coroutines.launch
                 return (owner as SubscriptionTrialManager).context.getSharedPreferences("experiments", 0)
             }
 
-            0 -> {
-                (owner as SelectTranscriptionsFragment).findNavController().navigateUp()
-            }

@@ -1,4 +1,6 @@
-// Kinds of app/ui/actions/SwitchFunction1.kt moved here (lines kept) until their callers compile; main keeps 3, 4.
+// Kinds of app/ui/actions/SwitchFunction1.kt moved here (lines kept) until their callers compile; main keeps 0, 3, 4.
+package app.ui.actions
+
 import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
@@ -19,12 +21,8 @@ import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
 import com.rl.transcribe.ui.feedback.FeedbackFragment
 import com.rl.transcribe.ui.paywall.PayWallFragment
 import com.rl.transcribe.ui.upload.UploadFragment
-    /**
-     * Flips `selected` only on the item at the tapped index and copies the rest, then replaces the
-     * whole state under the saved-state key. If the current state is not a
-     * SelectableTranscriptionsState, the tap is ignored.
-     */
- 0 -> { val ix = arg as Int; val vm = (owner as SelectTranscriptionsFragment).viewModel.value; val s = vm.viewState.value as? SelectableTranscriptionsState; if (s != null) { val newList = s.items.mapIndexed { i, it -> if (i == ix) it.copy(selected = !it.selected) else it.copy() }.toList(); vm.savedStateHandle.set("selectTranscriptionsViewState", SelectableTranscriptionsState(newList)) }; return Unit }
+import kotlinx.coroutines.launch
+
  1 -> { val f = owner as FeedbackFragment
             // Back on the first page leaves the screen. On any later page it steps back one page
             // instead.
