@@ -14,17 +14,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.rl.transcribe.domain.ai.AiOption
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setRecordingDeletedListener
+import base.BaseFragment
+import recordings.setRecordingDeletedListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AiOutcomeFragment : Fragment() {
+class AiOutcomeFragment : BaseFragment() {
 
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private val args: AiOutcomeFragmentArgs by navArgs()
-    private val viewModel: AiOutcomeViewModel by viewModels()
+    val args: AiOutcomeFragmentArgs by navArgs()
+    val viewModel: AiOutcomeViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The generic page view is always logged; the when below adds at most one option-specific

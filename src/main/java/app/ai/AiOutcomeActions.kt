@@ -2,8 +2,8 @@ package app.ai
 
 import com.rl.transcribe.domain.ai.AiOption
 import com.rl.transcribe.ui.ai.AiOutcomeFragment
-import app.analytics.AnalyticsService
-import app.share.ShareHelper
+import analytics.AnalyticsService
+import app.ui.util.shareText
 import androidx.navigation.fragment.findNavController
 
 internal class AiOutcomeActions(
@@ -24,7 +24,7 @@ internal class AiOutcomeActions(
                 val success = fragment.viewModel.viewState.value as? OutcomeSuccessState
                 if (success == null) return
                 AnalyticsService.log(fragment.requireActivity(), "ai_option_share_clicked")
-                val aiOption = fragment.navArgs.aiOption
+                val aiOption = fragment.args.aiOption
                 // Advice and CustomQuestion throw NotImplementedError here. The other options give
                 // a display name passed with the text.
                 val optionName = when (aiOption) {
@@ -35,7 +35,7 @@ internal class AiOutcomeActions(
                     is AiOption.ServerAi -> aiOption.name
                 }
                 val text = success.text
-                ShareHelper.shareText(fragment.requireContext(), optionName, text)
+                fragment.requireContext().shareText(optionName, text)
             }
         }
     }

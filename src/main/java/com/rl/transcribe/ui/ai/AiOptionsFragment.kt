@@ -20,9 +20,9 @@ class AiOptionsFragment : BaseFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private val viewModel: AiOptionsViewModel by viewModels()
+    val viewModel: AiOptionsViewModel by viewModels()
 
-    private val args: AiOptionsFragmentArgs by navArgs()
+    val args: AiOptionsFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ class AiSelectLanguageFragment : BaseFragment() {
      * Uses AiOptionsFragmentArgs, so this destination must declare the same arguments as the
      * options screen.
      */
-    private val args: AiOptionsFragmentArgs by navArgs()
+    val args: AiOptionsFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

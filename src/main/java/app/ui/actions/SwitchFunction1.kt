@@ -7,23 +7,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import app.analytics.logEvent
-import app.paywall.state.LaunchPurchaseFlowCoroutine
-import app.onboarding.SaveServiceEnabled
-import app.upload.UploadFileCoroutine
-import app.viewstate.SelectableTranscriptionsState
 import com.rl.transcribe.MainActivity
 import com.rl.transcribe.OpenAiOutcomeDirections
 import com.rl.transcribe.OpenAiSelectLanguageDirections
 import com.rl.transcribe.domain.ai.AiOption
 import com.rl.transcribe.ui.ai.AiOptionsFragment
 import com.rl.transcribe.ui.ai.AiSelectLanguageFragment
-import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
-import com.rl.transcribe.ui.feedback.FeedbackFragment
-import com.rl.transcribe.ui.paywall.PayWallFragment
 import com.rl.transcribe.ui.setup.SetupEmailViewModel
-import com.rl.transcribe.ui.setup.SetupNotificationFragment
-import com.rl.transcribe.ui.upload.UploadFragment
 import kotlinx.coroutines.launch
 
 /** Switch-based function object; the integer kind selects the body. */
@@ -33,23 +23,8 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
      * whole state under the saved-state key. If the current state is not a
      * SelectableTranscriptionsState, the tap is ignored.
      */
-    override fun invoke(arg: Any?): Any? { when (kind) { 0 -> { val ix = arg as Int; val vm = (owner as SelectTranscriptionsFragment).viewModel.value; val s = vm.viewState.value as? SelectableTranscriptionsState; if (s != null) { val newList = s.items.mapIndexed { i, it -> if (i == ix) it.copy(selected = !it.selected) else it.copy() }.toList(); vm.savedStateHandle.set("selectTranscriptionsViewState", SelectableTranscriptionsState(newList)) }; return Unit }
- 1 -> { val f = owner as FeedbackFragment
-            // Back on the first page leaves the screen. On any later page it steps back one page
-            // instead.
-            if (f.viewModel.pageIndex.value == 0) {
-                f.findNavController().navigateUp()
-            } else {
-                f.viewModel.previousPage()
-            }
-            return Unit
-        }
- // The click event is logged before the purchase flow starts. The tapped index is handed to the
- // flow as given.
- 2 -> { val ix = arg as Int; val f = owner as PayWallFragment; val vm = f.viewModel.value; val ctx = f.requireActivity(); logEvent(vm.analytics, "on_buy_clicked"); vm.viewModelScope.launch(block = LaunchPurchaseFlowCoroutine(vm, ctx, ix, null)); return Unit }
+    override fun invoke(arg: Any?): Any? { when (kind) {
  3 -> { val b = arg as Boolean; val vm = owner as SetupEmailViewModel; vm.setEmailEnabled(b); return Unit }
- // Saving runs in viewModelScope, so it is cancelled if the view model is cleared first.
- 4 -> { val on = arg as Boolean; val f = owner as SetupNotificationFragment; val vm = f.viewModel.value; vm.viewModelScope.launch(block = SaveServiceEnabled(vm, on, null)); return Unit }
  5 -> { val opt = arg as AiOption
             when (opt) {
                 // These options are handled elsewhere; nothing to navigate to here.
@@ -57,7 +32,7 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
                 is AiOption.Summarize, is AiOption.ServerAi -> {
                     val f = owner as AiOptionsFragment
                     val holder = (f.requireActivity() as MainActivity).navigationHolder()
-                    val transcription = f.args.value.transcription
+                    val transcription = f.args.transcription
                     // Summarize and server options go straight to the outcome screen with the
                     // option itself.
                     holder.navController.navigate(OpenAiOutcomeDirections(transcription, opt))
@@ -65,7 +40,7 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
                 is AiOption.Translate -> {
                     val f = owner as AiOptionsFragment
                     val holder = (f.requireActivity() as MainActivity).navigationHolder()
-                    val transcription = f.args.value.transcription
+                    val transcription = f.args.transcription
                     // Translate needs a target language, so it opens language selection first;
                     // that screen later builds the Translate option.
                     holder.navController.navigate(OpenAiSelectLanguageDirections(transcription))
@@ -74,10 +49,8 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
             return Unit
         }
  // The chosen language string becomes the Translate option sent on to the outcome screen.
- 6 -> { val q = arg as String; val f = owner as AiSelectLanguageFragment; val holder = (f.requireActivity() as MainActivity).navigationHolder(); val translate = AiOption.Translate(q); holder.navController.navigate(OpenAiOutcomeDirections(f.args.value.transcription, translate)); return Unit }
- // The upload runs in viewModelScope, so leaving the screen does not cancel it while the view
- // model lives.
- 7 -> { val u = arg as Uri; val f = owner as UploadFragment; val vm = f.viewModel; val ctx = f.requireContext(); Log.d("Test", "uploadFileToFirebase: $u"); vm.viewModelScope.launch(block = UploadFileCoroutine(vm, u, ctx, null)); return Unit }
+ 6 -> { val q = arg as String; val f = owner as AiSelectLanguageFragment; val holder = (f.requireActivity() as MainActivity).navigationHolder(); val translate = AiOption.Translate(q); holder.navController.navigate(OpenAiOutcomeDirections(f.args.transcription, translate)); return Unit }
  8 -> { val compose = owner as ComposeView; compose.findNavController().navigateUp(); return Unit }
  else -> { val b = arg as Boolean; Log.d("Test", "Request permission result: $b"); if (b) { (owner as ActivityResultLauncher<String>).launch("audio/*") }; return Unit } } }
 }
+
