@@ -55,6 +55,8 @@ class AppComponent(
     @JvmField val onboardingUseCaseProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 5))
     @JvmField val insightsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 8))
     @JvmField val feedbackRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 9))
+    // The legacy (v1) TranscriptionRepository the insight view models take
+    @JvmField val legacyTranscriptionRepositoryProvider: Provider<Any> = DoubleCheck.provider(SingletonProvider(this, 10))
     private val analyticsServiceProvider: Provider<Any> = DoubleCheck.provider(Provider { AnalyticsService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(context)) })
 
     fun analyticsService(): AnalyticsService = analyticsServiceProvider.get() as AnalyticsService

@@ -23,6 +23,7 @@ import com.rl.transcribe.data.pin.PinRepository;
 import com.rl.transcribe.data.settings.SettingsRepository;
 import com.rl.transcribe.data.transcription.RecordUseCase;
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2;
+import com.rl.transcribe.data.transcription.TranscriptionRepository;
 
 import io.objectbox.BoxStore;
 import io.objectbox.BoxStoreBuilder;
@@ -170,8 +171,14 @@ public final class SingletonProvider implements Provider<Object> {
             case 9:
                 return
                         new FeedbackRepository();
+            case 10:
+                return
+                        new TranscriptionRepository(
+                                AppComponent.createTranscribeApi(singleton),
+                                singleton.provideDataStore(),
+                                LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()));
         }
-        // Any index outside 0 to 9 ends here.
+        // Any index outside 0 to 10 ends here.
         throw new AssertionError(index);
     }
 }

@@ -33,9 +33,9 @@ public final class ViewModelComponent implements ComponentProvider,
 
     // Class names of all view models that can be created through this component.
     public final Map<Class<?>, Boolean> buildViewModelMap() {
-        // 34 is the number of entries added below. Keep this, the size on the next line and the
+        // 39 is the number of entries added below. Keep this, the size on the next line and the
         // entry count in step when adding or removing a view model.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(34);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(39);
         // Every entry maps to the same true value. Only the set of keys carries information.
         Boolean trueValue = true;
         // Keys must match the view models' fully qualified class names exactly. A moved or renamed
@@ -75,6 +75,11 @@ public final class ViewModelComponent implements ComponentProvider,
         builder.put("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel", trueValue);
         builder.put("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel", trueValue);
         builder.put("com.rl.transcribe.ui.upload.UploadFileViewModel", trueValue);
+        builder.put("com.rl.transcribe.ui.insights.viewmodel.HiddenInsightsViewModel", trueValue);
+        builder.put("com.rl.transcribe.ui.insights.viewmodel.InsightsOverviewViewModel", trueValue);
+        builder.put("com.rl.transcribe.ui.insights.viewmodel.NextStepsInsightsViewModel", trueValue);
+        builder.put("com.rl.transcribe.ui.insights.viewmodel.SummaryInsightsViewModel", trueValue);
+        builder.put("com.rl.transcribe.ui.savedinsights.viewmodel.SavedInsightsViewModel", trueValue);
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);
     }

@@ -56,9 +56,14 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
    public final ViewModelFactoryProvider setupPinStep1Provider;
    public final ViewModelFactoryProvider setupPinStep2Provider;
    public final ViewModelFactoryProvider uploadFileProvider;
+   public final ViewModelFactoryProvider hiddenInsightsProvider;
+   public final ViewModelFactoryProvider insightsOverviewProvider;
+   public final ViewModelFactoryProvider nextStepsInsightsProvider;
+   public final ViewModelFactoryProvider summaryInsightsProvider;
+   public final ViewModelFactoryProvider savedInsightsProvider;
 
    /**
-    * Indices 0 to 33 are each used exactly once. The index is the only argument that differs
+    * Indices 0 to 38 are each used exactly once. The index is the only argument that differs
     * between providers, so reusing a number or pairing it with the wrong field makes two fields
     * behave alike.
     */
@@ -101,13 +106,18 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
       this.setupPinStep1Provider = new ViewModelFactoryProvider(singleton, this, 31);
       this.setupPinStep2Provider = new ViewModelFactoryProvider(singleton, this, 32);
       this.uploadFileProvider = new ViewModelFactoryProvider(singleton, this, 33);
+      this.hiddenInsightsProvider = new ViewModelFactoryProvider(singleton, this, 34);
+      this.insightsOverviewProvider = new ViewModelFactoryProvider(singleton, this, 35);
+      this.nextStepsInsightsProvider = new ViewModelFactoryProvider(singleton, this, 36);
+      this.summaryInsightsProvider = new ViewModelFactoryProvider(singleton, this, 37);
+      this.savedInsightsProvider = new ViewModelFactoryProvider(singleton, this, 38);
    }
 
    // Maps each view model class name to the provider that creates it.
    public final Map<Class<?>, ViewModelFactoryProvider> createViewModelMap() {
-      // 34 is the number of entries added below. Keep it and the builder's 34 equal to that count
+      // 39 is the number of entries added below. Keep it and the builder's 39 equal to that count
       // when a view model is added or removed.
-      MapBuilder<String, ViewModelFactoryProvider> builder = MapBuilder.newMapBuilder(34);
+      MapBuilder<String, ViewModelFactoryProvider> builder = MapBuilder.newMapBuilder(39);
       // Keys must be exact fully qualified class names. Several sit outside the package their name
       // suggests: DisregardRecordingViewModel is under recordingcompleted,
       // EditTranscriptionViewModel under history, SelectTranscriptionsViewModel under export, and
@@ -147,6 +157,11 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
       builder.put("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel", this.setupPinStep1Provider);
       builder.put("com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel", this.setupPinStep2Provider);
       builder.put("com.rl.transcribe.ui.upload.UploadFileViewModel", this.uploadFileProvider);
+      builder.put("com.rl.transcribe.ui.insights.viewmodel.HiddenInsightsViewModel", this.hiddenInsightsProvider);
+      builder.put("com.rl.transcribe.ui.insights.viewmodel.InsightsOverviewViewModel", this.insightsOverviewProvider);
+      builder.put("com.rl.transcribe.ui.insights.viewmodel.NextStepsInsightsViewModel", this.nextStepsInsightsProvider);
+      builder.put("com.rl.transcribe.ui.insights.viewmodel.SummaryInsightsViewModel", this.summaryInsightsProvider);
+      builder.put("com.rl.transcribe.ui.savedinsights.viewmodel.SavedInsightsViewModel", this.savedInsightsProvider);
       // Each call builds a new map that wraps the same provider instances held in the fields.
       Map<String, ViewModelFactoryProvider> map = builder.build();
       return LazyClassKeyMap.of(map);

@@ -40,6 +40,12 @@ import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinCompletedViewModel;
 import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel;
 import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel;
 import com.rl.transcribe.ui.upload.UploadFileViewModel;
+import com.rl.transcribe.data.transcription.TranscriptionRepository;
+import com.rl.transcribe.ui.insights.viewmodel.HiddenInsightsViewModel;
+import com.rl.transcribe.ui.insights.viewmodel.InsightsOverviewViewModel;
+import com.rl.transcribe.ui.insights.viewmodel.NextStepsInsightsViewModel;
+import com.rl.transcribe.ui.insights.viewmodel.SummaryInsightsViewModel;
+import com.rl.transcribe.ui.savedinsights.viewmodel.SavedInsightsViewModel;
 
 import app.billing.SubscriptionService;
 
@@ -244,8 +250,34 @@ public final class ViewModelFactoryProvider implements Provider<Object> {
                 return
                         new UploadFileViewModel(
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get(), (SettingsRepository) this.singleton.settingsRepositoryProvider.get());
+            // The insight screens' view models.
+            case 34:
+                return
+                        new HiddenInsightsViewModel(handle.savedStateHandle);
+            case 35:
+                return
+                        new InsightsOverviewViewModel(
+                                handle.savedStateHandle,
+                                (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get());
+            case 36:
+                return
+                        new NextStepsInsightsViewModel(
+                                handle.savedStateHandle,
+                                (TranscriptionRepository) this.singleton.legacyTranscriptionRepositoryProvider.get(),
+                                (InsightsRepository) this.singleton.insightsRepositoryProvider.get());
+            case 37:
+                return
+                        new SummaryInsightsViewModel(
+                                handle.savedStateHandle,
+                                (TranscriptionRepository) this.singleton.legacyTranscriptionRepositoryProvider.get(),
+                                (InsightsRepository) this.singleton.insightsRepositoryProvider.get());
+            case 38:
+                return
+                        new SavedInsightsViewModel(
+                                handle.savedStateHandle,
+                                (InsightsRepository) this.singleton.insightsRepositoryProvider.get());
         }
-        // Any index outside 0 to 33 ends here.
+        // Any index outside 0 to 38 ends here.
         throw new AssertionError(index);
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * onCreateView.
  */
 @AndroidEntryPoint(BaseDialogFragment::class)
-class NextStepsInsightsFragment : Hilt_NextStepsInsightsFragment() {
+class NextStepsInsightsFragment : BaseDialogFragment() {
 
 	private val viewModel: NextStepsInsightsViewModel by viewModels()
 

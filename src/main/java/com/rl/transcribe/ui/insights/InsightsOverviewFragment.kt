@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.rl.transcribe.FragmentNavigationDirections
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * superclass.
  */
 @AndroidEntryPoint
-class InsightsOverviewFragment : Fragment() {
+class InsightsOverviewFragment : BaseFragment() {
 
 	private val viewModel: InsightsOverviewViewModel by viewModels()
 

@@ -30,6 +30,13 @@ class SavedInsightsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Nothing in the data layer stores saved insights (InsightsRepository lists and runs the
+     * server's AIs only), so the stored list stays as it is.
+     */
+    private suspend fun observeSavedInsights() {
+    }
+
     companion object {
         private const val SAVED_INSIGHTS_VIEW_STATE = "savedInsightsViewState"
     }

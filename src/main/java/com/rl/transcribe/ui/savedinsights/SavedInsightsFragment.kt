@@ -8,13 +8,15 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import base.BaseFragment
+import com.rl.transcribe.ui.theme.AppTheme
 import androidx.fragment.app.viewModels
 import com.rl.transcribe.ui.savedinsights.viewmodel.SavedInsightsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SavedInsightsFragment : Fragment() {
+class SavedInsightsFragment : BaseFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsService
 

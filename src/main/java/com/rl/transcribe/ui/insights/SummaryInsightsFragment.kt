@@ -12,10 +12,10 @@ import androidx.fragment.app.viewModels
 import com.rl.transcribe.ui.insights.viewmodel.SummaryInsightsState
 import com.rl.transcribe.ui.insights.viewmodel.SummaryInsightsViewModel
 import javax.inject.Inject
-import na.AnalyticsService
-import va.InjectingFragment
+import analytics.AnalyticsService
+import base.BaseFragment
 
-class SummaryInsightsFragment : InjectingFragment(9) {
+class SummaryInsightsFragment : BaseFragment() {
 
     /**
      * Reading this before injection throws UninitializedPropertyAccessException.
@@ -25,21 +25,22 @@ class SummaryInsightsFragment : InjectingFragment(9) {
 
     private val viewModel: SummaryInsightsViewModel by viewModels()
 
-    override fun y(savedInstanceState: Bundle?) {
-        super.y(savedInstanceState)
-        W()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setUp()
     }
 
-    override fun z(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         // Logged on every call, so each view creation records another page view.
         analyticsService.logEvent("summary_insights_page_view")
-        return ComposeView(O()).apply {
+        return ComposeView(requireContext()).apply {
             // The composition is disposed when the lifecycle passed here is destroyed, not when
             // the view detaches.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(p()))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 // Until the state flow first emits, the screen renders a default
                 // SummaryInsightsState.

@@ -15,7 +15,7 @@ import dialog.BaseDialogFragment
 import javax.inject.Inject
 
 @AndroidEntryPoint(BaseDialogFragment::class)
-class HiddenInsightsFragment : Hilt_HiddenInsightsFragment() {
+class HiddenInsightsFragment : BaseDialogFragment() {
     val hiddenInsightsViewModel: HiddenInsightsViewModel by viewModels()
     @Inject lateinit var analyticsService: AnalyticsService
 

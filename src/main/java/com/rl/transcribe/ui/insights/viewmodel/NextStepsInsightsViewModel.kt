@@ -21,12 +21,27 @@ class NextStepsInsightsViewModel @Inject constructor(
     /**
      * This is read before the init block, because initializers run in declaration order.
      */
-    private val transcriptionId = savedStateHandle.c()
+    private val transcriptionId = savedStateHandle.get<String>("transcriptionId")
 
-    val uiState = MutableStateFlow(NextStepsInsightsUiState.Loading)
+    val uiState = MutableStateFlow<NextStepsInsightsUiState>(NextStepsInsightsUiState.Loading)
 
     init {
         // Runs in viewModelScope, so loading is cancelled when the ViewModel is cleared.
         viewModelScope.launch { loadNextSteps() }
+    }
+
+    /**
+     * The next steps are the legacy API's advice (v1/advise) on this recording.
+     */
+    private suspend fun loadNextSteps() {
+        uiState.value = try {
+            // getRecording looks in the repository's loaded list, so it is loaded first.
+            transcriptionRepository.loadRecordings()
+            val recording = transcriptionRepository.getRecording(transcriptionId.orEmpty())
+                ?: throw Exception("Recording not found")
+            NextStepsInsightsUiState.Success(transcriptionRepository.advise(listOf(recording)))
+        } catch (e: Exception) {
+            NextStepsInsightsUiState.Error(e.message ?: e.toString())
+        }
     }
 }
