@@ -4,14 +4,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 import android.os.BaseBundle;
 
 import androidx.fragment.app.Fragment;
 
 import com.rl.transcribe.ui.ai.AiOutcomeFragment;
 import com.rl.transcribe.ui.ai.AiSelectLanguageFragment;
+import com.rl.transcribe.ui.appstyle.AppStyleFragment;
+import com.rl.transcribe.ui.appstyle.AppStyleViewModel;
 
+import app.onboarding.AppStyleLambda;
 import app.theme.ThemeSelector;
 
 /**
@@ -52,10 +58,24 @@ public final class FragmentComposeContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            // The app-style mode (default) waits in src/pending/java/app/ai/FragmentComposeContentRest.java
-            // (lines kept) until AppStyleFragment compiles.
-            default:
+            default: {
+                final Composer composer3 = (Composer)obj;
+                if ((((Number)o).intValue() & 0x3) == 0x2 && ((Composer) composer3).getSkipping()) {
+                    ((Composer) composer3).skipToGroupEnd();
+                }
+                else {
+                    final AppStyleFragment appStyleFragment = (AppStyleFragment)this.fragment;
+                    final String s = (String)SnapshotStateKt.collectAsState(appStyleFragment.getViewModel().getAppStyleFlow(), null, composer3, 0, 1).getValue();
+                    final BaseBundle arguments = appStyleFragment.getArguments();
+                    // A missing arguments bundle means not in the setup flow. getBoolean also
+                    // returns false when the key is absent.
+                    final boolean inSetupFlow = arguments != null ? arguments.getBoolean("isInSetupFlow") : false;
+                    // Unlike modes 0 and 1, this mode passes the current style string s to
+                    // ThemedSurface and uses 5 as the last argument instead of 7.
+                    ThemeSelector.ThemedSurface(false, s, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-20378204, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new AppStyleLambda(appStyleFragment, inSetupFlow).invoke(c, ch); return Unit.INSTANCE; }, composer3, 54), composer3, 3072, 5);
+                }
                 return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -250,34 +250,40 @@ public final class ViewModelFactoryProvider implements Provider<Object> {
                 return
                         new UploadFileViewModel(
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get(), (SettingsRepository) this.singleton.settingsRepositoryProvider.get());
-            // The insight screens' view models.
             case 34:
+                return new com.rl.transcribe.ui.onboarding.viewmodel.OnboardingViewModel(
+                        handle.savedStateHandle, new OnboardingRepository(singleton.provideDataStore()), singleton.analyticsService());
+            case 35:
+                return new com.rl.transcribe.ui.onboarding.viewmodel.SelectPurposeViewModel(
+                        handle.savedStateHandle, new OnboardingRepository(singleton.provideDataStore()), singleton.analyticsService());
+            // The insight screens' view models.
+            case 36:
                 return
                         new HiddenInsightsViewModel(handle.savedStateHandle);
-            case 35:
+            case 37:
                 return
                         new InsightsOverviewViewModel(
                                 handle.savedStateHandle,
                                 (TranscriptionRepositoryV2) this.singleton.transcriptionRepositoryProvider.get());
-            case 36:
+            case 38:
                 return
                         new NextStepsInsightsViewModel(
                                 handle.savedStateHandle,
                                 (TranscriptionRepository) this.singleton.legacyTranscriptionRepositoryProvider.get(),
                                 (InsightsRepository) this.singleton.insightsRepositoryProvider.get());
-            case 37:
+            case 39:
                 return
                         new SummaryInsightsViewModel(
                                 handle.savedStateHandle,
                                 (TranscriptionRepository) this.singleton.legacyTranscriptionRepositoryProvider.get(),
                                 (InsightsRepository) this.singleton.insightsRepositoryProvider.get());
-            case 38:
+            case 40:
                 return
                         new SavedInsightsViewModel(
                                 handle.savedStateHandle,
                                 (InsightsRepository) this.singleton.insightsRepositoryProvider.get());
         }
-        // Any index outside 0 to 38 ends here.
+        // Any index outside 0 to 40 ends here.
         throw new AssertionError(index);
     }
 }
