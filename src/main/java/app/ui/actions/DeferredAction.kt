@@ -21,11 +21,24 @@ import com.rl.transcribe.ui.setuppin.SetupPinStep2Fragment
 import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep1ViewModel
 import com.rl.transcribe.ui.setuppin.viewmodel.SetupPinStep2ViewModel
 import kotlinx.coroutines.launch
+import com.rl.transcribe.ui.feedback.FeedbackFragment
 
 /** Deferred action object; the integer kind selects the body. */
 class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
+            3 -> {
+                val f = owner as FeedbackFragment
+
+                // Back on the first feedback page leaves the screen; later pages step back one
+                // page.
+                if (f.viewModel.pageIndex.value == 0) {
+                    f.findNavController().navigateUp()
+                } else {
+                    f.viewModel.previousPage()
+                }
+            }
+
             5 -> {
                 (owner as HistoryFragment).findNavController().navigateUp()
             }
@@ -33,35 +46,28 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () ->
             7 -> {
                 (owner as PromptSetupNameFragment).findNavController().navigate(2131296662)
             }
-
             10 -> {
                 (owner as SetupEmailFragment).findNavController().navigateUp()
             }
-
             12 -> {
                 (owner as SetupIntroFragment).findNavController().navigate(2131296608)
             }
-
             17 -> {
                 (owner as AppStyleFragment).findNavController().navigate(2131296610)
             }
-
             13 -> {
                 (owner as SetupPinCompletedFragment).findNavController().navigate(2131296383)
             }
-
             14 -> {
                 val setupPinStep1Fragment = owner as SetupPinStep1Fragment
                 setupPinStep1Fragment.findNavController().navigate(PinStepPin(
                     (setupPinStep1Fragment.viewModel as SetupPinStep1ViewModel).pin.value))
             }
-
             15 -> {
                 val setupPinStep2Fragment = owner as SetupPinStep2Fragment
                 val setupPinStep2ViewModel = setupPinStep2Fragment.viewModel as SetupPinStep2ViewModel
                 val matchesPin = setupPinStep2ViewModel.pin.value == setupPinStep2ViewModel.newPin.value
                 val savedStateHandle = setupPinStep2ViewModel.savedStateHandle
-
                 // On a mismatch only the error flag is set. A match clears it, saves the pin and
                 // navigates on.
                 if (!matchesPin) {
@@ -70,33 +76,27 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () ->
                     savedStateHandle.set("pinNotMatchError", false)
                     val function2 = PinMatchCoroutine(setupPinStep2ViewModel, null)
                     setupPinStep2ViewModel.viewModelScope.launch(block = function2)
-
                     // Navigation does not wait for the save coroutine to finish.
                     setupPinStep2Fragment.findNavController().navigate(2131296669)
                 }
-
             }
-
             18 -> {
                 val holder = ((owner as ChangePinFragment).requireActivity() as MainActivity).navigationHolder()
                 // ActionOnlyNavDirections carries the action id with no arguments.
                 holder.navController.navigate(ActionOnlyNavDirections(2131296650))
             }
-
             19 -> {
                 (owner as DeletePinCompletedFragment).findNavController().navigate(2131296383)
             }
-
             20 -> {
                 val holder = ((owner as DeletePinEntryFragment).requireActivity() as MainActivity).navigationHolder()
                 holder.navController.navigate(ActionOnlyNavDirections(2131296650))
             }
-
             else -> {
                 val holder = ((owner as EnterPinFragment).requireActivity() as MainActivity).navigationHolder()
                 holder.navController.navigate(ActionOnlyNavDirections(2131296650))
             }
-            // The other kinds (0-4, 6, 8, 9, 11, 16) wait in src/pending/java/app/ui/actions/DeferredActionRest.kt.
+            // The other kinds (0-2, 4, 6, 8, 9, 11, 16) wait in src/pending/java/app/ui/actions/DeferredActionRest.kt.
         }
         // Branches without their own return yield Unit.
         return Unit

@@ -1,4 +1,4 @@
-// Kinds of app/ui/actions/SwitchFunction1.kt moved here (lines kept) until their callers compile; main keeps 3, 4, 5, 6, 8 and else.
+// Kinds of app/ui/actions/SwitchFunction1.kt moved here (lines kept) until their callers compile; main keeps 3 to 8 and else.
 import android.net.Uri
 import android.util.Log
 import androidx.navigation.fragment.findNavController
@@ -29,6 +29,3 @@ import com.rl.transcribe.ui.upload.UploadFragment
  // The click event is logged before the purchase flow starts. The tapped index is handed to the
  // flow as given.
  2 -> { val ix = arg as Int; val f = owner as PayWallFragment; val vm = f.viewModel.value; val ctx = f.requireActivity(); logEvent(vm.analytics, "on_buy_clicked"); vm.viewModelScope.launch(block = LaunchPurchaseFlowCoroutine(vm, ctx, ix, null)); return Unit }
- // The upload runs in viewModelScope, so leaving the screen does not cancel it while the view
- // model lives.
- 7 -> { val u = arg as Uri; val f = owner as UploadFragment; val vm = f.viewModel; val ctx = f.requireContext(); Log.d("Test", "uploadFileToFirebase: $u"); vm.viewModelScope.launch(block = UploadFileCoroutine(vm, u, ctx, null)); return Unit }

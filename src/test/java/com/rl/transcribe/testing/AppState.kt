@@ -26,8 +26,13 @@ object AppState {
     fun onboardingDone(trialGroup: Boolean = false) {
         fresh()
         runBlocking { OnboardingRepository(app.dataStore).setOnboardingShown() }
+        trialGroup(trialGroup)
+    }
+
+    /** The drawn free-trial group (SubscriptionTrialManager draws it at random otherwise). */
+    fun trialGroup(inGroup: Boolean) {
         app.getSharedPreferences(PreferenceConfig.SUBSCRIPTION_TRIAL_PREFERENCES, 0).edit()
-            .putBoolean("subscription_free_trial_enabled", trialGroup).commit()
+            .putBoolean("subscription_free_trial_enabled", inGroup).commit()
     }
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
