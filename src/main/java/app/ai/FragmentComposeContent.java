@@ -12,6 +12,8 @@ import android.os.BaseBundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.rl.transcribe.ui.ai.AiOutcomeFragment;
+import com.rl.transcribe.ui.ai.AiSelectLanguageFragment;
 import com.rl.transcribe.ui.appstyle.AppStyleFragment;
 import com.rl.transcribe.ui.appstyle.AppStyleViewModel;
 
@@ -34,7 +36,28 @@ public final class FragmentComposeContent implements Function2 {
     @Override
     public final Object invoke(final Object obj, final Object o) {
         switch (this.mode) {
-            // Modes 0 (outcome) and 1 (language selection) wait in src/pending/java/app/ai/FragmentComposeContentAi.java.
+            case 0: {
+                final Composer composer = (Composer)obj;
+                // Same skip condition in every mode, written as the positive test, so P() is the
+                // first branch.
+                if ((((Number)o).intValue() & 0x3) == 0x2 && ((Composer)composer).getSkipping()) {
+                    ((Composer)composer).skipToGroupEnd();
+                }
+                else {
+                    ThemeSelector.ThemedSurface(false, null, false, (Function2)ComposableLambdaKt.rememberComposableLambda(1737392432, true, new AiOutcomeComposable((AiOutcomeFragment)this.fragment), composer, 54), composer, 3072, 7);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final Composer composer2 = (Composer)obj;
+                if ((((Number)o).intValue() & 0x3) == 0x2 && ((Composer)composer2).getSkipping()) {
+                    ((Composer)composer2).skipToGroupEnd();
+                }
+                else {
+                    ThemeSelector.ThemedSurface(false, null, false, (Function2)ComposableLambdaKt.rememberComposableLambda(1100135060, true, new AiSelectLanguageComposable((AiSelectLanguageFragment)this.fragment), composer2, 54), composer2, 3072, 7);
+                }
+                return Unit.INSTANCE;
+            }
             default: {
                 final Composer composer3 = (Composer)obj;
                 if ((((Number)o).intValue() & 0x3) == 0x2 && ((Composer) composer3).getSkipping()) {

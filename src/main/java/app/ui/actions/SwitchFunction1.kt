@@ -6,6 +6,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.platform.ComposeView
 import export.SelectTranscriptionsViewState.Loaded as SelectableTranscriptionsState
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
+import com.rl.transcribe.MainActivity
+import com.rl.transcribe.OpenAiOutcomeDirections
+import com.rl.transcribe.OpenAiSelectLanguageDirections
+import com.rl.transcribe.domain.ai.AiOption
+import com.rl.transcribe.ui.ai.AiOptionsFragment
+import com.rl.transcribe.ui.ai.AiSelectLanguageFragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.upload.UploadFileCoroutine
@@ -27,6 +33,31 @@ class SwitchFunction1(@JvmField val kind: Int, @JvmField val owner: Any?) : (Any
  3 -> { val b = arg as Boolean; val vm = owner as SetupEmailViewModel; vm.setEmailEnabled(b); return Unit }
  // Saving runs in viewModelScope, so it is cancelled if the view model is cleared first.
  4 -> { val on = arg as Boolean; val f = owner as SetupNotificationFragment; val vm = f.viewModelDelegate.value; vm.viewModelScope.launch(block = SaveServiceEnabled(vm, on)); return Unit }
+ 5 -> { val opt = arg as AiOption
+            when (opt) {
+                // These options are handled elsewhere; nothing to navigate to here.
+                is AiOption.Advice, is AiOption.CustomQuestion -> {}
+                is AiOption.Summarize, is AiOption.ServerAi -> {
+                    val f = owner as AiOptionsFragment
+                    val holder = (f.requireActivity() as MainActivity).navigationHolder()
+                    val transcription = f.args.transcription
+                    // Summarize and server options go straight to the outcome screen with the
+                    // option itself.
+                    holder.navController.navigate(OpenAiOutcomeDirections(transcription, opt))
+                }
+                is AiOption.Translate -> {
+                    val f = owner as AiOptionsFragment
+                    val holder = (f.requireActivity() as MainActivity).navigationHolder()
+                    val transcription = f.args.transcription
+                    // Translate needs a target language, so it opens language selection first;
+                    // that screen later builds the Translate option.
+                    holder.navController.navigate(OpenAiSelectLanguageDirections(transcription))
+                }
+            }
+            return Unit
+        }
+ // The chosen language string becomes the Translate option sent on to the outcome screen.
+ 6 -> { val q = arg as String; val f = owner as AiSelectLanguageFragment; val holder = (f.requireActivity() as MainActivity).navigationHolder(); val translate = AiOption.Translate(q); holder.navController.navigate(OpenAiOutcomeDirections(f.args.transcription, translate)); return Unit }
  7 -> { val u = arg as Uri; val f = owner as UploadFragment; val vm = f.viewModel; val ctx = f.requireContext(); Log.d("Test", "uploadFileToFirebase: $u"); vm.viewModelScope.launch(block = UploadFileCoroutine(vm, u, ctx, null) as suspend CoroutineScope.() -> Unit); return Unit }
  8 -> { val compose = owner as ComposeView; compose.findNavController().navigateUp(); return Unit }
  else -> { val b = arg as Boolean; Log.d("Test", "Request permission result: $b"); if (b) { (owner as ActivityResultLauncher<String>).launch("audio/*") }; return Unit } } }

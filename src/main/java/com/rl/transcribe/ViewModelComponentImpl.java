@@ -58,9 +58,14 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
    public final ViewModelFactoryProvider uploadFileProvider;
    public final ViewModelFactoryProvider onboardingProvider;
    public final ViewModelFactoryProvider selectPurposeProvider;
+   public final ViewModelFactoryProvider hiddenInsightsProvider;
+   public final ViewModelFactoryProvider insightsOverviewProvider;
+   public final ViewModelFactoryProvider nextStepsInsightsProvider;
+   public final ViewModelFactoryProvider summaryInsightsProvider;
+   public final ViewModelFactoryProvider savedInsightsProvider;
 
    /**
-    * Indices 0 to 35 are each used exactly once. The index is the only argument that differs
+    * Indices 0 to 40 are each used exactly once. The index is the only argument that differs
     * between providers, so reusing a number or pairing it with the wrong field makes two fields
     * behave alike.
     */
@@ -105,13 +110,18 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
       this.uploadFileProvider = new ViewModelFactoryProvider(singleton, this, 33);
       this.onboardingProvider = new ViewModelFactoryProvider(singleton, this, 34);
       this.selectPurposeProvider = new ViewModelFactoryProvider(singleton, this, 35);
+      this.hiddenInsightsProvider = new ViewModelFactoryProvider(singleton, this, 36);
+      this.insightsOverviewProvider = new ViewModelFactoryProvider(singleton, this, 37);
+      this.nextStepsInsightsProvider = new ViewModelFactoryProvider(singleton, this, 38);
+      this.summaryInsightsProvider = new ViewModelFactoryProvider(singleton, this, 39);
+      this.savedInsightsProvider = new ViewModelFactoryProvider(singleton, this, 40);
    }
 
    // Maps each view model class name to the provider that creates it.
    public final Map<Class<?>, ViewModelFactoryProvider> createViewModelMap() {
-      // 36 is the number of entries added below. Keep it and the builder's 36 equal to that count
+      // 41 is the number of entries added below. Keep it and the builder's 41 equal to that count
       // when a view model is added or removed.
-      MapBuilder<String, ViewModelFactoryProvider> builder = MapBuilder.newMapBuilder(36);
+      MapBuilder<String, ViewModelFactoryProvider> builder = MapBuilder.newMapBuilder(41);
       // Keys must be exact fully qualified class names. Several sit outside the package their name
       // suggests: DisregardRecordingViewModel is under recordingcompleted,
       // EditTranscriptionViewModel under history, SelectTranscriptionsViewModel under export, and
@@ -153,6 +163,11 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
       builder.put("com.rl.transcribe.ui.upload.UploadFileViewModel", this.uploadFileProvider);
       builder.put("com.rl.transcribe.ui.onboarding.viewmodel.OnboardingViewModel", this.onboardingProvider);
       builder.put("com.rl.transcribe.ui.onboarding.viewmodel.SelectPurposeViewModel", this.selectPurposeProvider);
+      builder.put("com.rl.transcribe.ui.insights.viewmodel.HiddenInsightsViewModel", this.hiddenInsightsProvider);
+      builder.put("com.rl.transcribe.ui.insights.viewmodel.InsightsOverviewViewModel", this.insightsOverviewProvider);
+      builder.put("com.rl.transcribe.ui.insights.viewmodel.NextStepsInsightsViewModel", this.nextStepsInsightsProvider);
+      builder.put("com.rl.transcribe.ui.insights.viewmodel.SummaryInsightsViewModel", this.summaryInsightsProvider);
+      builder.put("com.rl.transcribe.ui.savedinsights.viewmodel.SavedInsightsViewModel", this.savedInsightsProvider);
       // Each call builds a new map that wraps the same provider instances held in the fields.
       Map<String, ViewModelFactoryProvider> map = builder.build();
       return LazyClassKeyMap.of(map);
