@@ -11,6 +11,8 @@ import com.rl.transcribe.R
 import com.rl.transcribe.data.transcription.RecordState
 import app.recording.ServiceInjector
 import com.rl.transcribe.service.RecordingForegroundService
+import com.rl.transcribe.service.StopServiceBroadcastReceiver
+import com.rl.transcribe.service.ToggleRecordingBroadcastReceiver
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -37,12 +39,20 @@ abstract class RecordingServiceBase : Service() {
     }
 
     private fun notification(isRecording: Boolean): Notification {
+        val toggle = PendingIntent.getBroadcast(
+            this, 0, Intent(this, ToggleRecordingBroadcastReceiver::class.java), PendingIntent.FLAG_IMMUTABLE
+        )
+        val stop = PendingIntent.getBroadcast(
+            this, 0, Intent(this, StopServiceBroadcastReceiver::class.java), PendingIntent.FLAG_IMMUTABLE
+        )
         return Notification.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_app_logo)
             .setColor(getColor(RecordingForegroundService.getStyleColors()["accentColor"]!!))
             .setContentTitle(if (isRecording) "Recording" else "Transcribe")
             .setContentText(if (isRecording) "Tap to stop recording" else "Tap to start recording")
             .setOngoing(true)
+            .setContentIntent(toggle)
+            .addAction(Notification.Action.Builder(null, "Stop", stop).build())
             .build()
     }
 

@@ -34,7 +34,8 @@ import recording.collectRecordingState
 
 /**
  * The record screen: the record button starts or pauses the recording (RecordingStateCollector,
- * which also applies the free limit), "Done" closes the transcription, and the switch shows the
+ * which also applies the free limit), "Done" closes the transcription and opens the recording
+ * completed screen, and the switch shows the
  * recorder in the notification tray.
  */
 @Composable
@@ -90,7 +91,10 @@ fun RecordScreen(
             }
             Spacer(Modifier.weight(1f))
             if (recordState.transcription != null) {
-                OutlinedButton(onClick = { viewModel.recordUseCase.closeTranscription() }) {
+                OutlinedButton(onClick = {
+                    viewModel.recordUseCase.closeTranscription()
+                    onNavigateToRecordingCompletedScreen()
+                }) {
                     Text("Done")
                 }
             }

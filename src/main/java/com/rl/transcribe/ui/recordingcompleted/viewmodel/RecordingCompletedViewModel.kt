@@ -10,6 +10,7 @@ import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
 import com.rl.transcribe.ui.record.viewmodel.UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -22,6 +23,7 @@ class RecordingCompletedViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _pendingRecording = MutableStateFlow<Transcription?>(null)
+    val pendingRecording: StateFlow<Transcription?> = _pendingRecording
 
     init {
 
