@@ -20,6 +20,10 @@ import com.rl.transcribe.R
 import com.rl.transcribe.data.settings.SettingsRepository
 import com.rl.transcribe.data.transcription.RecordUseCase
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.rl.transcribe.service.FinaliseTranscriptionWorker
 import com.rl.transcribe.service.RecordingForegroundService
 import com.rl.transcribe.service.ToggleRecordingBroadcastReceiver
 import com.rl.transcribe.testing.AppState
@@ -78,8 +82,7 @@ class RecordStoreTest {
 
     @Test
     fun recordedSpeechIsTranscribedShownAndFinalisedOnDone() {
-        val bytes = GZIPInputStream(javaClass.getResourceAsStream("/speech/hello_world_16k_s16le.raw.gz")!!).readBytes()
-        setUp(pcm = ShortArray(bytes.size / 2).also { ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(it) })
+        setUp(pcm = helloWorld())
         val activity = AppState.launch()
         click(activity, "Record")
         waitUntil { texts(activity).any { it.contains("world", ignoreCase = true) } }
@@ -88,6 +91,23 @@ class RecordStoreTest {
         val repository = component.transcriptionRepositoryProvider.get() as TranscriptionRepositoryV2
         waitUntil { repository.state.value.any { it.closed && it.title?.contains("world", ignoreCase = true) == true } }
         assertEquals(R.id.recordingCompletedFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** A closed transcription with an untranscribed segment (closeTranscription leaves it unfinalised): FinaliseTranscriptionWorker, built by the app's worker factory, finalises it. */
+    @Test
+    fun finaliseWorkerTranscribesAndTitlesAClosedTranscription() {
+        setUp()
+        // WorkManager runs work only in the app's own process: Android names it after the package, Robolectric leaves it null
+        AppState.app.applicationInfo.processName = AppState.app.packageName
+        val repository = component.transcriptionRepositoryProvider.get() as TranscriptionRepositoryV2
+        val id = repository.createTranscription().id
+        repository.addSegmentToRecording(id, helloWorld())
+        repository.markTranscriptionClosed(id)
+        WorkManager.getInstance(AppState.app).enqueue(
+            OneTimeWorkRequest.Builder(FinaliseTranscriptionWorker::class.java).setInputData(workDataOf("transcription_id" to id)).build()
+        )
+        // the segment is transcribed by the stand-in and the title made from its text
+        waitUntil { repository.state.value.any { it.id == id && it.title != null && it.transcriptionsFinished() } }
     }
 
     @Test
@@ -126,6 +146,11 @@ class RecordStoreTest {
         click(activity, "Record")
         waitUntil { texts(activity).any { it.startsWith("You have used your free recordings") } }
         assertFalse(recordUseCase.state.value.isRecording)
+    }
+
+    private fun helloWorld(): ShortArray {
+        val bytes = GZIPInputStream(javaClass.getResourceAsStream("/speech/hello_world_16k_s16le.raw.gz")!!).readBytes()
+        return ShortArray(bytes.size / 2).also { ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(it) }
     }
 
     private fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
