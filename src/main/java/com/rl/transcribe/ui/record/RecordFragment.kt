@@ -21,7 +21,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class RecordFragment : BaseFragment() {
 
-    private val viewModel: RecordViewModel by viewModels()
+    val viewModel: RecordViewModel by viewModels()
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -40,7 +40,7 @@ class RecordFragment : BaseFragment() {
      * The grant result becomes the saved foreground service setting, which also starts or stops
      * the service.
      */
-    private val requestNotificationPermissionLauncher =
+    val requestNotificationPermissionLauncher =
         registerForActivityResult(RequestPermission()) { granted ->
             viewModel.setForegroundServiceEnabled(granted)
         }

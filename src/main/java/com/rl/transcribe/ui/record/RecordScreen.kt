@@ -25,6 +25,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.findFragment
+import app.ui.record.RecordCallbacks
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
@@ -35,7 +38,7 @@ import recording.collectRecordingState
 /**
  * The record screen: the record button starts or pauses the recording (RecordingStateCollector,
  * which also applies the free limit), "Done" closes the transcription and opens the recording
- * completed screen, and the switch shows the
+ * completed screen, and the switch (RecordCallbacks) shows the
  * recorder in the notification tray.
  */
 @Composable
@@ -47,6 +50,7 @@ fun RecordScreen(
     onNavigateToProfileSetup: () -> Unit,
 ) {
     val context = LocalContext.current
+    val fragment = LocalView.current.findFragment<RecordFragment>()
     val recordState by viewModel.recordState.collectAsState()
     val hasPremium by viewModel.isSavingFlow.collectAsState()
     val serviceEnabled by viewModel.isForegroundServiceEnabled.collectAsState()
@@ -63,9 +67,8 @@ fun RecordScreen(
             Text("Record from notification tray", Modifier.weight(1f))
             Switch(
                 checked = serviceEnabled,
-                onCheckedChange = { enabled ->
-                    if (enabled) onRequestPostNotificationsPermission() else viewModel.setForegroundServiceEnabled(false)
-                },
+                // RecordCallbacks kind 2: asks for POST_NOTIFICATIONS where needed, then saves the setting
+                onCheckedChange = { enabled -> RecordCallbacks(fragment, 2).invoke(enabled) },
             )
         }
         Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {

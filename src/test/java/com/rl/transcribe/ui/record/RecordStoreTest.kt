@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.store.dataStore
@@ -58,13 +57,10 @@ class RecordStoreTest {
     fun tearDown() = ShadowAudioRecord.clearSource()
 
     /** Onboarding done, microphone granted, [finished] transcriptions counted, [pcm] then silence at real-time pace. */
-    private fun setUp(finished: Int = 0, pcm: ShortArray = ShortArray(0), serviceEnabled: Boolean = false) {
+    private fun setUp(finished: Int = 0, pcm: ShortArray = ShortArray(0)) {
         AppState.onboardingDone()
         runBlocking {
-            AppState.app.dataStore.edit {
-                it[stringPreferencesKey("transcription_count")] = finished.toString()
-                it[booleanPreferencesKey("service_enabled_setting")] = serviceEnabled
-            }
+            AppState.app.dataStore.edit { it[stringPreferencesKey("transcription_count")] = finished.toString() }
         }
         shadowOf(AppState.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Backend.start()
@@ -112,14 +108,21 @@ class RecordStoreTest {
 
     @Test
     fun widgetButtonTogglesAndTheNotificationStopsTheRecorder() {
-        setUp(serviceEnabled = true)
-        AppState.launch()
+        setUp()
+        shadowOf(AppState.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = AppState.launch()
+        // the record screen's switch puts the recorder in the notification tray
+        composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppState.idle()
+        val started = shadowOf(AppState.app).nextStartedService
+        assertEquals(RecordingForegroundService::class.java.name, started.component?.className)
         AppState.app.sendBroadcast(Intent(AppState.app, ToggleRecordingBroadcastReceiver::class.java))
         waitUntil { recordUseCase.state.value.isRecording }
         val widgetUpdate = shadowOf(AppState.app).broadcastIntents.last { it.component?.className == TranscribeWidgetProvider::class.java.name }
         assertTrue(widgetUpdate.getBooleanExtra("isRecording", false))
 
-        val service = Robolectric.buildService(RecordingForegroundService::class.java, Intent()).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(RecordingForegroundService::class.java, started).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
         notification.contentIntent.send() // tapping the notification toggles the recording off
         waitUntil { !recordUseCase.state.value.isRecording }

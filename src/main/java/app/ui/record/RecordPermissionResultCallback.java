@@ -2,22 +2,24 @@ package app.ui.record;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.P;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
 
 import com.rl.transcribe.ui.record.RecordFragment;
 import com.rl.transcribe.ui.record.viewmodel.RecordViewModel;
 
-import launchers.ResultListener;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import recording.RecordingStateCollector;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import tasks.CoroutineLauncher;
+import recording.RecordingStateCollectorKt;
 
 /**
  * One class serves two permission results, chosen by variant. In both cases a false result does
  * nothing.
  */
-public final class RecordPermissionResultCallback implements ResultListener {
+public final class RecordPermissionResultCallback implements ActivityResultCallback<Object> {
     public final int variant;
     public final RecordFragment fragment;
 
@@ -37,7 +39,7 @@ public final class RecordPermissionResultCallback implements ResultListener {
             case 0:
                 if (booleanValue) {
                     RecordViewModel viewModel = this.fragment.getViewModel();
-                    CoroutineLauncher.launch(P.j(viewModel), null, null, new RecordingStateCollector(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RecordingStateCollectorKt.collectRecordingState(viewModel, continuation));
                     return;
                 }
                 return;
@@ -47,7 +49,7 @@ public final class RecordPermissionResultCallback implements ResultListener {
                     // The flag is set before the toast, so the message follows the state change.
                     recordFragment.getViewModel().setForegroundServiceEnabled(true);
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(recordFragment.G(), "The recorder will appear in your notification tray in a moment", 1).show();
+                    Toast.makeText(recordFragment.requireContext(), "The recorder will appear in your notification tray in a moment", 1).show();
                     return;
                 }
                 return;

@@ -6,12 +6,12 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
-import app.options.ui.TextSizeOption
+import app.options.ui.TextSize as TextSizeOption
 import com.rl.transcribe.ui.record.RecordFragment
 import kotlinx.coroutines.launch
-import languages.Language
-import recording.DetectLanguageSetter
-import recording.TextSizeSetter
+import language.Language
+import recording.setDetectLanguage
+import recording.setSelectedTextSize
 
 /**
  * The kind selects the action. 0 sets the detected language, 1 sets the text size, and any other
@@ -30,12 +30,12 @@ class RecordCallbacks(fragment: RecordFragment, kind: Int) : (Any?) -> Unit {
             0 -> {
                 val language = value as Language
                 val model = fragment.viewModel
-                model.viewModelScope.launch(block = DetectLanguageSetter(model, language, null))
+                model.viewModelScope.launch { setDetectLanguage(model, language) }
             }
             1 -> {
                 val textSizeOption = value as TextSizeOption
                 val model = fragment.viewModel
-                model.viewModelScope.launch(block = TextSizeSetter(model, textSizeOption, null))
+                model.viewModelScope.launch { setSelectedTextSize(model, textSizeOption) }
             }
             else -> {
                 val enabled = value as Boolean

@@ -1,6 +1,6 @@
 package recording
 
-import app.languages.DetectLanguage
+import language.Language as DetectLanguage
 
 import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
 
