@@ -37,6 +37,7 @@ class VadSilero(
     private var speechCount = 0
     private var silenceCount = 0
     private var speaking = false
+    private var closed = false
 
     init {
         val model = context.assets.open("silero_vad.onnx").use { it.readBytes() }
@@ -51,7 +52,11 @@ class VadSilero(
             Mode.NORMAL -> 0.5f
         }
 
+    // RecordUseCase.stopRecording closes the detector right after cancelling the reading loop,
+    // which may still be inside a frame: the two take turns and a closed detector hears nothing.
+    @Synchronized
     fun isSpeech(audioData: ShortArray): Boolean {
+        if (closed) return false
         if (probability(audioData) > threshold) {
             speechCount++
             silenceCount = 0
@@ -82,7 +87,9 @@ class VadSilero(
         }
     }
 
+    @Synchronized
     override fun close() {
+        closed = true
         session.close()
     }
 }
