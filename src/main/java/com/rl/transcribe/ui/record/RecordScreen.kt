@@ -17,6 +17,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.rl.transcribe.R
+import androidx.navigation.fragment.findNavController
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -37,7 +39,7 @@ import recording.collectRecordingState
 
 /**
  * The record screen: the record button starts or pauses the recording (RecordingStateCollector,
- * which also applies the free limit), "Done" closes the transcription and opens the recording
+ * which also applies the free limit and sends a free user past it to the paywall), "Done" closes the transcription and opens the recording
  * completed screen, and the switch (RecordCallbacks) shows the
  * recorder in the notification tray.
  */
@@ -56,7 +58,11 @@ fun RecordScreen(
     val serviceEnabled by viewModel.isForegroundServiceEnabled.collectAsState()
     val freeLimitReached = remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) {
-        viewModel.levelEvents.collect { freeLimitReached.value = it }
+        viewModel.levelEvents.collect {
+            freeLimitReached.value = it
+            // A free user past the limit is sent to the paywall
+            if (it) fragment.findNavController().navigate(R.id.premiumFragment)
+        }
     }
 
     Column(Modifier.fillMaxSize().padding(24.dp)) {

@@ -147,7 +147,8 @@ class RecordStoreTest {
         click(activity, "Done")
         click(activity, "Done") // leaves the recording-completed screen
         click(activity, "Record")
-        waitUntil { texts(activity).any { it.startsWith("You have used your free recordings") } }
+        // 5: the record button sends the free user to the paywall instead
+        waitUntil { activity.navController.currentDestination?.id == R.id.premiumFragment }
         assertFalse(recordUseCase.state.value.isRecording)
     }
 
