@@ -21,6 +21,7 @@ import com.rl.transcribe.R
 import com.rl.transcribe.data.settings.SettingsRepository
 import com.rl.transcribe.testing.AppState
 import com.rl.transcribe.testing.Backend
+import com.rl.transcribe.ui.history.HistoryFragment
 import com.rl.transcribe.ui.record.RecordFragment
 import com.rl.transcribe.ui.recordingoptions.RecordingOptionsFragmentDirections
 import kotlinx.coroutines.flow.first
@@ -50,7 +51,9 @@ class SettingsScreensStoreTest {
         start()
         assertEquals(R.id.tabbarFragment, activity.navController.currentDestination?.id)
         assertTrue(tabFragment() is RecordFragment)
-        // The History tab (HistoryFragment) is the history issue's: its screen fails to compose on this branch.
+        click("History")
+        assertTrue(tabFragment() is HistoryFragment)
+        assertTrue("Search" in texts())
         click("Settings")
         assertTrue(tabFragment() is SettingsFragment)
         assertTrue("Alerts" in texts())
