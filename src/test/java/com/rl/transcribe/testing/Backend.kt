@@ -18,6 +18,9 @@ object Backend {
     @Synchronized
     fun start(): String {
         baseUrl?.let { return it }
+        // Robolectric may load this object once per sandbox: a server this JVM started already answers
+        val url = "http://127.0.0.1:8765/"
+        if (runCatching { URI.create(url + "v1/wakeup").toURL().readText() }.isSuccess) return url.also { baseUrl = it }
         storageDir.mkdirs()
         val builder = ProcessBuilder("python3", "stubs/backend/server.py", "8765")
             .redirectError(File("target/backend-server.log"))
