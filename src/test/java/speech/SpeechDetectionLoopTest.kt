@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -27,6 +28,8 @@ import kotlin.jvm.internal.Ref
 
 /** Microphone audio fed through ShadowAudioRecord, cut by SpeechDetectionLoop with the Silero VAD. */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: this test needs neither the app's DI nor ObjectBox (whose JVM library is x86-only)
+@Config(application = android.app.Application::class)
 class SpeechDetectionLoopTest {
 
     private val events = mutableListOf<String>()

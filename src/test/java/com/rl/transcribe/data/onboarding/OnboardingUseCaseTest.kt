@@ -18,8 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: this test needs neither the app's DI nor ObjectBox (whose JVM library is x86-only)
+@Config(application = android.app.Application::class)
 class OnboardingUseCaseTest {
     @Test
     fun nextStateOrder() = runBlocking {
