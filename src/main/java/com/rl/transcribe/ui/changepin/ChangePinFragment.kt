@@ -10,18 +10,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -31,14 +28,13 @@ import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsService
-import app.components.PinInput
+import app.components.PinCheck
 import app.ui.actions.DeferredAction
 import com.rl.transcribe.R
 import com.rl.transcribe.ui.changepin.viewmodel.ChangePinViewModel
 import com.rl.transcribe.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 
 /**
  * Hilt injects analyticsService before onCreateView runs, so the lateinit field is already set
@@ -107,37 +103,22 @@ class ChangePinFragment : BaseFragment() {
     ) {
         // The 16dp padding comes after fillMaxSize, so it insets the content inside the full area
         // left by the Scaffold.
-        Column(
+        // The current PIN first; the right one leads to the PIN set-up, which saves the new one.
+        val pin by viewModel.pin.collectAsState()
+        val pinError by viewModel.pinError.collectAsState()
+        PinCheck(
             modifier = modifier
                 .fillMaxSize()
                 .padding(16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            // The current PIN first; the right one leads to the PIN set-up, which saves the new one.
-            val pin by viewModel.pin.collectAsState()
-            val pinError by viewModel.pinError.collectAsState()
-            val scope = rememberCoroutineScope()
-            Text("Enter your current PIN")
-            PinInput(Modifier, pin) { viewModel.savedStateHandle["pin"] = it }
-            if (pinError) {
-                Text("PIN incorrect!", color = MaterialTheme.colorScheme.error)
-            }
-            Button(onClick = {
-                scope.launch {
-                    val matches = viewModel.pinRepository.getPin() == pin
-                    viewModel.savedStateHandle["pinError"] = !matches
-                    viewModel.savedStateHandle["pinSuccess"] = matches
-                    if (matches) {
-                        findNavController().navigate(R.id.open_setup_pin)
-                    }
-                }
-            }) {
-                Text("Next")
-            }
-            TextButton(onClick = { DeferredAction(18, this@ChangePinFragment)() }) {
-                Text("Forgot PIN?")
-            }
-        }
+            title = { Text("Enter your current PIN") },
+            submitText = "Next",
+            savedStateHandle = viewModel.savedStateHandle,
+            pinRepository = viewModel.pinRepository,
+            pin = pin,
+            pinError = pinError,
+            onMatch = { findNavController().navigate(R.id.open_setup_pin) },
+            onForgot = { DeferredAction(18, this@ChangePinFragment)() },
+        )
     }
 
 }
