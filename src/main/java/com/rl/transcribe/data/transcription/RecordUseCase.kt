@@ -5,10 +5,14 @@ import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.util.Log
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.renronor.vad.silero.Vad
 import com.renronor.vad.silero.config.Mode
 import com.rl.transcribe.data.api.TranscribeApi
 import com.rl.transcribe.data.settings.SettingsRepository
+import com.rl.transcribe.service.FinaliseTranscriptionWorker
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -107,12 +111,20 @@ class RecordUseCase(
         }
         // Finalise the transcription if all transcriptions are finished
         if (_state.value.transcription?.transcriptionsFinished() == true) {
-            // Finalisation is started here only if every segment transcription has already
-            // finished.
+            // Finalisation is started here directly only if every segment transcription has
+            // already finished.
             _state.value.transcription?.let {
                 externalScope.launch {
                     finaliseTranscriptionUseCase.finaliseTranscription(it.id)
                 }
+            }
+        } else {
+            // A segment is still without text: the worker finalises it, transcribing what is missing.
+            _state.value.transcription?.let {
+                WorkManager.getInstance(voiceRecorder.context).enqueue(
+                    OneTimeWorkRequestBuilder<FinaliseTranscriptionWorker>()
+                        .setInputData(workDataOf("transcription_id" to it.id)).build()
+                )
             }
         }
 

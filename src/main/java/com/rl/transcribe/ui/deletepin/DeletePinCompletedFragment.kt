@@ -28,7 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import base.BaseFragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import app.ui.actions.DeferredAction
 import analytics.AnalyticsService
 import com.rl.transcribe.R
 import com.rl.transcribe.ui.components.RawSvgButton
@@ -126,14 +126,13 @@ class DeletePinCompletedFragment : BaseFragment() {
 
             Spacer(modifier = Modifier.height(32.dp))
 
-            // Pops only this destination. The screen shown next is whatever sits directly below it
-            // on the back stack.
+            // DeferredAction kind 19: back to the tab bar.
             RawSvgButton(
                 text = "Back To Home",
                 fontFamily = yazhiniFont,
                 color = MaterialTheme.colorScheme.primary,
                 onClick = {
-                    findNavController().popBackStack()
+                    DeferredAction(19, this@DeletePinCompletedFragment)()
                 },
             )
         }

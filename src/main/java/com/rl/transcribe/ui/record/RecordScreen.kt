@@ -56,6 +56,7 @@ fun RecordScreen(
     val recordState by viewModel.recordState.collectAsState()
     val hasPremium by viewModel.isSavingFlow.collectAsState()
     val serviceEnabled by viewModel.isForegroundServiceEnabled.collectAsState()
+    val textSize by viewModel.selectedTextSize.collectAsState()
     val freeLimitReached = remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) {
         viewModel.levelEvents.collect {
@@ -85,7 +86,8 @@ fun RecordScreen(
                     freeLimitReached.value -> "You have used your free recordings. Please purchase premium to continue recording"
                     else -> "Press record and start speaking"
                 },
-                style = MaterialTheme.typography.bodyLarge,
+                // The transcript at the size chosen on the text-size screen
+                style = MaterialTheme.typography.bodyLarge.let { it.copy(fontSize = it.fontSize * textSize.size) },
             )
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {

@@ -91,6 +91,9 @@ class TranscribeWidgetProvider : AppWidgetProvider() {
                         setViewVisibility(R.id.rec_btn, View.GONE)
                     }
                 } else {
+                    // A host reapplies these views onto the shown ones, so a button hidden before
+                    // the grant is shown again here.
+                    views.setViewVisibility(R.id.rec_btn, View.VISIBLE)
                     if (isRecording == true) {
                         views.apply {
                             setTextViewText(R.id.status, "Recording..")

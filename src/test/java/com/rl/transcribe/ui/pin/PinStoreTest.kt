@@ -117,6 +117,8 @@ class PinStoreTest {
         type("1234"); click("Delete PIN")
         assertEquals(R.id.deletePinCompletedFragment, at)
         assertEquals(false, runBlocking { pins.hasSetupPin() })
+        click("Back To Home")
+        assertEquals(R.id.tabbarFragment, at)
     }
 
     @Test

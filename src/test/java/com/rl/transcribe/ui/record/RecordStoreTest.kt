@@ -2,6 +2,7 @@ package com.rl.transcribe.ui.record
 
 import android.Manifest
 import android.app.Activity
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import app.options.ui.TextSize
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.store.dataStore
@@ -19,14 +22,11 @@ import com.rl.transcribe.R
 import com.rl.transcribe.data.settings.SettingsRepository
 import com.rl.transcribe.data.transcription.RecordUseCase
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import androidx.work.workDataOf
-import com.rl.transcribe.service.FinaliseTranscriptionWorker
 import com.rl.transcribe.service.RecordingForegroundService
 import com.rl.transcribe.service.ToggleRecordingBroadcastReceiver
 import com.rl.transcribe.testing.AppState
 import com.rl.transcribe.testing.Backend
+import com.rl.transcribe.ui.recordingoptions.RecordingOptionsFragmentDirections
 import com.rl.transcribe.ui.widget.TranscribeWidgetProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -89,21 +89,21 @@ class RecordStoreTest {
         assertEquals(R.id.recordingCompletedFragment, activity.navController.currentDestination?.id)
     }
 
-    /** A closed transcription with an untranscribed segment (closeTranscription leaves it unfinalised): FinaliseTranscriptionWorker, built by the app's worker factory, finalises it. */
+    /** The segment's transcription fails once: "Done" hands the transcription to FinaliseTranscriptionWorker (the app's worker factory), which transcribes and titles it. */
     @Test
-    fun finaliseWorkerTranscribesAndTitlesAClosedTranscription() {
-        setUp()
+    fun doneWithAFailedSegmentIsFinalisedByTheWorker() {
+        setUp(pcm = helloWorld())
         // WorkManager runs work only in the app's own process: Android names it after the package, Robolectric leaves it null
         AppState.app.applicationInfo.processName = AppState.app.packageName
         val repository = component.transcriptionRepositoryProvider.get() as TranscriptionRepositoryV2
-        val id = repository.createTranscription().id
-        repository.addSegmentToRecording(id, helloWorld())
-        repository.markTranscriptionClosed(id)
-        WorkManager.getInstance(AppState.app).enqueue(
-            OneTimeWorkRequest.Builder(FinaliseTranscriptionWorker::class.java).setInputData(workDataOf("transcription_id" to id)).build()
-        )
-        // the segment is transcribed by the stand-in and the title made from its text
-        waitUntil { repository.state.value.any { it.id == id && it.title != null && it.transcriptionsFinished() } }
+        val activity = AppState.launch()
+        click(activity, "Record")
+        waitUntil { recordUseCase.state.value.isSpeaking } // the wake-up call has been answered by now
+        Backend.get("_test/fail_next")
+        waitUntil { repository.state.value.any { it.segments.isNotEmpty() } && !recordUseCase.state.value.isSpeaking }
+        AppState.idle(10) // the segment's request has had its failure
+        click(activity, "Done")
+        waitUntil(60) { repository.state.value.any { it.closed && it.transcriptionsFinished() && it.title?.contains("world", ignoreCase = true) == true } }
     }
 
     @Test
@@ -131,6 +131,39 @@ class RecordStoreTest {
         waitUntil { !(component.settingsRepositoryProvider.get() as SettingsRepository).serviceEnabled.value }
         assertEquals(RecordingForegroundService::class.java.name, shadowOf(AppState.app).nextStoppedService.component?.className)
         assertEquals("Recorder stopped - you can re-enable from inside the app", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun widgetShowsItsRecordButtonOnceTheMicrophoneIsGranted() {
+        setUp()
+        shadowOf(AppState.app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val widgets = shadowOf(AppWidgetManager.getInstance(AppState.app))
+        val id = widgets.createWidget(TranscribeWidgetProvider::class.java, R.layout.widget_transcribe)
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.rec_btn)!!.visibility)
+        shadowOf(AppState.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        AppState.app.sendBroadcast(Intent(AppState.app, TranscribeWidgetProvider::class.java))
+        AppState.idle()
+        val button = widgets.getViewFor(id).findViewById<View>(R.id.rec_btn)!!
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick() // the widget's PendingIntent
+        waitUntil { recordUseCase.state.value.isRecording }
+        button.performClick()
+        waitUntil { !recordUseCase.state.value.isRecording }
+    }
+
+    @Test
+    fun theTranscriptIsDrawnAtTheChosenTextSize() {
+        setUp()
+        val activity = AppState.launch()
+        activity.navController.navigate(RecordingOptionsFragmentDirections.actionSettingsFragmentToTextSizeFragment())
+        AppState.idle()
+        click(activity, "Large")
+        activity.navController.popBackStack()
+        AppState.idle()
+        val layout = mutableListOf<TextLayoutResult>()
+        composeNodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Press record and start speaking" } }
+            .config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertEquals(16f * TextSize.Large.size, layout.single().layoutInput.style.fontSize.value)
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.Preferences
 import app.options.ui.TextSize
@@ -71,6 +72,7 @@ class SettingsScreensStoreTest {
             click(row)
             assertEquals(row, destination, activity.navController.currentDestination?.id)
             assertTrue(row, texts().isNotEmpty())
+            if (row == "About") assertTrue(texts().toString(), "Version 1.0" in texts())
             activity.navController.popBackStack()
             AppState.idle(5)
         }
@@ -98,6 +100,12 @@ class SettingsScreensStoreTest {
     fun feedbackChoicesAndCommentAreSentAsOneDocument() {
         openFeedback()
         click("Meetings")
+        click("Notes")
+        click("Next")
+        click("Back") // the ticks are still shown on the first page
+        assertEquals(listOf(ToggleableState.On, ToggleableState.On), listOf("Meetings", "Notes").map { choice ->
+            nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == choice } == true }.config[SemanticsProperties.ToggleableState]
+        })
         click("Next")
         nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString("Works well"))
@@ -105,7 +113,7 @@ class SettingsScreensStoreTest {
         val before = feedbackDocuments().size
         click("Send")
         val items = feedbackDocuments().drop(before).single()["items"] as List<*>
-        assertEquals(listOf("meetings"), (items[0] as Map<*, *>)["multiple_choice"])
+        assertEquals(listOf("meetings", "notes"), (items[0] as Map<*, *>)["multiple_choice"])
         assertEquals("Works well", (items[1] as Map<*, *>)["comment"])
         // The thank-you page stays a moment (a real-time delay), then the screen is left
         val deadline = System.currentTimeMillis() + 5000
