@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SetupLanguageViewModelVariantA @Inject constructor(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
 ) : ViewModel() {
     /**
      * Empty state until the stored language has been read in init.

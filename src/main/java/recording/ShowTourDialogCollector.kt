@@ -1,6 +1,6 @@
 package recording
 
-import app.viewstate.first
+import kotlinx.coroutines.flow.first
 
 import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
 

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import com.rl.transcribe.ui.record.model.DetectLanguage
+import language.Language as DetectLanguage
 import com.rl.transcribe.ui.setup.SetupLanguageViewModelVariantA
 
 /**

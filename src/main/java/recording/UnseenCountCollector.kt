@@ -4,5 +4,5 @@ import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
 
 suspend fun collectUnseenCount(model: RecordViewModel) {
     // Each emitted count is written to the model's errorState through kind 0.
-    model.transcriptionRepository.getUnseenTranscriptionCount().collect(ViewModelEventCollector(model, 0))
+    model.transcriptionRepository.unseenTranscriptionCount.collect(ViewModelEventCollector(model, 0))
 }

@@ -1,6 +1,6 @@
 package app.text.spans;
 
-import textlayout.TextLink;
+import androidx.compose.ui.text.LinkAnnotation;
 
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -9,9 +9,9 @@ import android.view.View;
  * Span bound to the one TextLink given at construction.
  */
 public final class LinkClickSpan extends ClickableSpan {
-  public final TextLink link;
+  public final LinkAnnotation link;
 
-  public LinkClickSpan(TextLink link) {
+  public LinkClickSpan(LinkAnnotation link) {
     this.link = link;
   }
 
