@@ -24,7 +24,7 @@ import javax.inject.Inject
  * runs.
  */
 @AndroidEntryPoint(BaseDialogFragment::class)
-class FeedbackOldFragment : Hilt_FeedbackOldFragment() {
+class FeedbackOldFragment : BaseDialogFragment() {
     val feedbackOldViewModel: FeedbackOldViewModel by viewModels()
     @Inject lateinit var analyticsService: AnalyticsService
     override fun onCreate(savedInstanceState: Bundle?) {

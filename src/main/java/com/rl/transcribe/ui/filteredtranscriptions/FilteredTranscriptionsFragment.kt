@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import base.BaseFragment
 import com.rl.transcribe.FragmentNavigationDirections
 import com.rl.transcribe.R
 import com.rl.transcribe.ui.filteredtranscriptions.viewmodel.FilteredTranscriptionsViewModel
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * Plain Fragment base, so this screen is not shown as a dialog.
  */
 @AndroidEntryPoint(Fragment::class)
-class FilteredTranscriptionsFragment : Hilt_FilteredTranscriptionsFragment() {
+class FilteredTranscriptionsFragment : BaseFragment() {
     /**
      * Scoped to this fragment, created lazily on first access and kept across configuration
      * changes.
