@@ -33,9 +33,9 @@ public final class ViewModelComponent implements ComponentProvider,
 
     // Class names of all view models that can be created through this component.
     public final Map<Class<?>, Boolean> buildViewModelMap() {
-        // 41 is the number of entries added below. Keep this, the size on the next line and the
+        // 43 is the number of entries added below. Keep this, the size on the next line and the
         // entry count in step when adding or removing a view model.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(41);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(43);
         // Every entry maps to the same true value. Only the set of keys carries information.
         Boolean trueValue = true;
         // Keys must match the view models' fully qualified class names exactly. A moved or renamed
@@ -82,6 +82,8 @@ public final class ViewModelComponent implements ComponentProvider,
         builder.put("com.rl.transcribe.ui.insights.viewmodel.NextStepsInsightsViewModel", trueValue);
         builder.put("com.rl.transcribe.ui.insights.viewmodel.SummaryInsightsViewModel", trueValue);
         builder.put("com.rl.transcribe.ui.savedinsights.viewmodel.SavedInsightsViewModel", trueValue);
+        builder.put("com.rl.transcribe.ui.feedback_old.viewmodel.FeedbackOldViewModel", trueValue);
+        builder.put("com.rl.transcribe.ui.filteredtranscriptions.viewmodel.FilteredTranscriptionsViewModel", trueValue);
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);
     }

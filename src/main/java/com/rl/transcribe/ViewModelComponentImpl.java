@@ -63,9 +63,11 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
    public final ViewModelFactoryProvider nextStepsInsightsProvider;
    public final ViewModelFactoryProvider summaryInsightsProvider;
    public final ViewModelFactoryProvider savedInsightsProvider;
+   public final ViewModelFactoryProvider feedbackOldProvider;
+   public final ViewModelFactoryProvider filteredTranscriptionsProvider;
 
    /**
-    * Indices 0 to 40 are each used exactly once. The index is the only argument that differs
+    * Indices 0 to 42 are each used exactly once. The index is the only argument that differs
     * between providers, so reusing a number or pairing it with the wrong field makes two fields
     * behave alike.
     */
@@ -115,13 +117,15 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
       this.nextStepsInsightsProvider = new ViewModelFactoryProvider(singleton, this, 38);
       this.summaryInsightsProvider = new ViewModelFactoryProvider(singleton, this, 39);
       this.savedInsightsProvider = new ViewModelFactoryProvider(singleton, this, 40);
+      this.feedbackOldProvider = new ViewModelFactoryProvider(singleton, this, 41);
+      this.filteredTranscriptionsProvider = new ViewModelFactoryProvider(singleton, this, 42);
    }
 
    // Maps each view model class name to the provider that creates it.
    public final Map<Class<?>, ViewModelFactoryProvider> createViewModelMap() {
-      // 41 is the number of entries added below. Keep it and the builder's 41 equal to that count
+      // 43 is the number of entries added below. Keep it and the builder's 43 equal to that count
       // when a view model is added or removed.
-      MapBuilder<String, ViewModelFactoryProvider> builder = MapBuilder.newMapBuilder(41);
+      MapBuilder<String, ViewModelFactoryProvider> builder = MapBuilder.newMapBuilder(43);
       // Keys must be exact fully qualified class names. Several sit outside the package their name
       // suggests: DisregardRecordingViewModel is under recordingcompleted,
       // EditTranscriptionViewModel under history, SelectTranscriptionsViewModel under export, and
@@ -168,6 +172,8 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
       builder.put("com.rl.transcribe.ui.insights.viewmodel.NextStepsInsightsViewModel", this.nextStepsInsightsProvider);
       builder.put("com.rl.transcribe.ui.insights.viewmodel.SummaryInsightsViewModel", this.summaryInsightsProvider);
       builder.put("com.rl.transcribe.ui.savedinsights.viewmodel.SavedInsightsViewModel", this.savedInsightsProvider);
+      builder.put("com.rl.transcribe.ui.feedback_old.viewmodel.FeedbackOldViewModel", this.feedbackOldProvider);
+      builder.put("com.rl.transcribe.ui.filteredtranscriptions.viewmodel.FilteredTranscriptionsViewModel", this.filteredTranscriptionsProvider);
       // Each call builds a new map that wraps the same provider instances held in the fields.
       Map<String, ViewModelFactoryProvider> map = builder.build();
       return LazyClassKeyMap.of(map);

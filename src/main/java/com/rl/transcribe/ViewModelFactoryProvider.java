@@ -46,6 +46,8 @@ import com.rl.transcribe.ui.insights.viewmodel.InsightsOverviewViewModel;
 import com.rl.transcribe.ui.insights.viewmodel.NextStepsInsightsViewModel;
 import com.rl.transcribe.ui.insights.viewmodel.SummaryInsightsViewModel;
 import com.rl.transcribe.ui.savedinsights.viewmodel.SavedInsightsViewModel;
+import com.rl.transcribe.ui.feedback_old.viewmodel.FeedbackOldViewModel;
+import com.rl.transcribe.ui.filteredtranscriptions.viewmodel.FilteredTranscriptionsViewModel;
 
 import app.billing.SubscriptionService;
 
@@ -282,8 +284,15 @@ public final class ViewModelFactoryProvider implements Provider<Object> {
                         new SavedInsightsViewModel(
                                 handle.savedStateHandle,
                                 (InsightsRepository) this.singleton.insightsRepositoryProvider.get());
+            // The view models of the old feedback dialog and the filtered list (saved state only).
+            case 41:
+                return
+                        new FeedbackOldViewModel(handle.savedStateHandle);
+            case 42:
+                return
+                        new FilteredTranscriptionsViewModel(handle.savedStateHandle);
         }
-        // Any index outside 0 to 40 ends here.
+        // Any index outside 0 to 42 ends here.
         throw new AssertionError(index);
     }
 }
