@@ -1,14 +1,6 @@
 package com.rl.transcribe
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.billing.SubscriptionService
 import app.store.dataStore
 import com.android.billingclient.api.QueryPurchasesParams
@@ -16,6 +8,7 @@ import com.android.billingclient.api.StoreStandIn
 import com.rl.transcribe.data.settings.SettingsRepository
 import com.rl.transcribe.service.ToggleRecordingBroadcastReceiver
 import com.rl.transcribe.testing.AppState
+import com.rl.transcribe.testing.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,21 +85,6 @@ class PayWallStoreTest {
         }
     }
 
-    /** Texts and content descriptions on screen, from the Compose semantics. */
-    private fun texts(activity: MainActivity) = nodes(activity.window.decorView).flatMap { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-    }
-
-    private fun click(activity: MainActivity, text: String) {
-        nodes(activity.window.decorView, merged = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> =
-        ((view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it), merged) } }
-                .orEmpty())
+    private fun texts(activity: MainActivity) = Screen(activity).texts(merged = false)
+    private fun click(activity: MainActivity, text: String) = Screen(activity).click(text)
 }

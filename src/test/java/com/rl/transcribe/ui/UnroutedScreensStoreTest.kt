@@ -1,13 +1,5 @@
 package com.rl.transcribe.ui
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.firestore.FirebaseFirestore
 import com.rl.transcribe.AppComponent
 import com.rl.transcribe.MainActivity
@@ -15,6 +7,7 @@ import com.rl.transcribe.R
 import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
 import com.rl.transcribe.testing.AppState
+import com.rl.transcribe.testing.Screen
 import com.rl.transcribe.ui.feedback_old.FeedbackOldFragment
 import com.rl.transcribe.ui.filteredtranscriptions.FilteredTranscriptionsFragment
 import io.objectbox.BoxStore
@@ -69,19 +62,5 @@ class UnroutedScreensStoreTest {
 
     private fun feedbackDocuments() = FirebaseFirestore.getInstance().collection("feedback").get().result.documents
 
-    private fun nodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(v: View) {
-            if (v is RootForTest) out += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun click(text: String) {
-        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        AppState.idle(5)
-    }
+    private fun click(text: String) = Screen(activity).click(text, 5)
 }

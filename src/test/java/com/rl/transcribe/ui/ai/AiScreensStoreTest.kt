@@ -1,20 +1,12 @@
 package com.rl.transcribe.ui.ai
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.rl.transcribe.MainActivity
 import com.rl.transcribe.OpenEditTranscriptionAction
 import com.rl.transcribe.R
 import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.testing.AppState
+import com.rl.transcribe.testing.Screen
 import com.rl.transcribe.testing.Backend
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,26 +80,7 @@ class AiScreensStoreTest {
         throw AssertionError("no $what; the screen shows ${texts()}")
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            (view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)?.let { out += it }
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun labels(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
-
-    private fun texts(): List<String> = nodes().flatMap { labels(it) }
-
-    /** Clicks the clickable node that shows [label] (as text or content description). */
-    private fun click(label: String) {
-        val node = nodes().first { label in labels(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        AppState.idle()
-    }
+    private val screen get() = Screen(activity)
+    private fun texts() = screen.texts()
+    private fun click(label: String) = screen.click(label)
 }

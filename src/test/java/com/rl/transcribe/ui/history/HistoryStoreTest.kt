@@ -2,21 +2,16 @@ package com.rl.transcribe.ui.history
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.rl.transcribe.AppComponent
 import com.rl.transcribe.MainActivity
 import com.rl.transcribe.R
 import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
 import com.rl.transcribe.testing.AppState
+import com.rl.transcribe.testing.Screen
 import io.objectbox.BoxStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,39 +52,13 @@ class HistoryStoreTest {
         return repo.getTranscription(id)!!
     }
 
-    /** The merged semantics nodes of every Compose root on screen, in tree order. */
-    private fun nodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(v: View) {
-            (v as? RootForTest)?.let { out += it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
-            .map { it.text }
-
-    private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
-
-    /** Taps the clickable node showing [text] (or described by it), then lets the app settle. */
-    private fun click(text: String) {
-        nodes().first { it.clickable() && (text in it.texts() || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        AppState.idle()
-    }
-
-    /** Types [text] into the [index]th text field. */
-    private fun type(text: String, index: Int = 0) {
-        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        AppState.idle()
-    }
+    private val screen get() = Screen(activity)
+    private fun nodes() = screen.nodes()
+    private fun click(text: String) = screen.click(text)
+    private fun type(text: String, index: Int = 0) = screen.type(text, index)
 
     /** Titles of the history rows (clickable rows merge title, date and preview), top to bottom. */
-    private fun rows(): List<String> = nodes().filter { it.clickable() }
+    private fun rows(): List<String> = nodes().filter { SemanticsActions.OnClick in it.config }
         .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
         .filter { it == "Alpha" || it == "Beta" }
 
@@ -116,7 +85,7 @@ class HistoryStoreTest {
     fun openingOneShowsItsTextKeepsAnEditedTitleAndSharesIt() {
         click("Alpha")
         assertEquals(R.id.editTranscriptionFragment, activity.navController.currentDestination?.id)
-        assertTrue(nodes().any { "first words about apples" in it.texts() })
+        assertTrue("first words about apples" in screen.texts())
         type("Apples talk", index = 0)
         assertEquals("Apples talk", repo.getTranscription(older.id)!!.title)
         click("Share")

@@ -1,17 +1,12 @@
 package com.rl.transcribe.ui.insights
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import com.rl.transcribe.AppComponent
 import com.rl.transcribe.R
 import com.rl.transcribe.data.model.Recording
 import com.rl.transcribe.data.transcription.TranscriptionRepository
 import com.rl.transcribe.testing.AppState
+import com.rl.transcribe.testing.Screen
 import com.rl.transcribe.testing.Backend
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
@@ -42,15 +37,10 @@ class InsightScreensStoreTest {
         activity.navController.navigate(R.id.summaryInsightsFragment, bundleOf("transcriptionId" to recording.id))
         val expected = "1 recordings, 9 words; most frequent: budget, approved, report, due"
         repeat(100) {
-            if (expected in texts(activity.window.decorView)) return
+            if (expected in Screen(activity).texts(merged = false)) return
             AppState.idle(1)
         }
-        throw AssertionError("the screen shows ${texts(activity.window.decorView)}")
+        throw AssertionError("the screen shows ${Screen(activity).texts(merged = false)}")
     }
 
-    private fun texts(view: View): List<String> {
-        val own = (view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = false)
-            ?.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() } ?: emptyList()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
 }

@@ -1,19 +1,11 @@
 package com.rl.transcribe.ui.pin
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.store.dataStore
 import com.rl.transcribe.MainActivity
 import com.rl.transcribe.R
 import com.rl.transcribe.data.pin.PinRepository
 import com.rl.transcribe.testing.AppState
+import com.rl.transcribe.testing.Screen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,20 +24,10 @@ class PinStoreTest {
     private lateinit var activity: MainActivity
     private val at get() = activity.navController.currentDestination?.id
 
-    private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> =
-        (if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
-    private fun SemanticsNode.says(text: String) =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-    private fun shows(text: String) = assertTrue(text, nodes().any { it.says(text) })
-    private fun type(pin: String) {
-        nodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(pin))
-        AppState.idle()
-    }
-    private fun click(text: String) {
-        nodes().single { it.says(text) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        AppState.idle()
-    }
+    private val screen get() = Screen(activity)
+    private fun shows(text: String) = assertTrue(text, text in screen.texts())
+    private fun type(pin: String) = screen.type(pin)
+    private fun click(text: String) = screen.click(text)
 
     /** Onboarding done and PIN 1234 set: the app starts on the lock. */
     private fun lockedWith1234() {

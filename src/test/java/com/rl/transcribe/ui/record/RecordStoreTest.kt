@@ -5,12 +5,8 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import app.options.ui.TextSize
@@ -25,6 +21,7 @@ import com.rl.transcribe.data.transcription.TranscriptionRepositoryV2
 import com.rl.transcribe.service.RecordingForegroundService
 import com.rl.transcribe.service.ToggleRecordingBroadcastReceiver
 import com.rl.transcribe.testing.AppState
+import com.rl.transcribe.testing.Screen
 import com.rl.transcribe.testing.Backend
 import com.rl.transcribe.ui.recordingoptions.RecordingOptionsFragmentDirections
 import com.rl.transcribe.ui.widget.TranscribeWidgetProvider
@@ -198,26 +195,10 @@ class RecordStoreTest {
         }
     }
 
-    private fun composeNodes(activity: Activity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is RootForTest) out += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun texts(activity: Activity) =
-        composeNodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
+    private fun composeNodes(activity: Activity) = Screen(activity).nodes()
+    private fun texts(activity: Activity) = Screen(activity).texts()
     private fun click(activity: Activity, label: String) {
         AppState.idle(2)
-        val node = composeNodes(activity).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        AppState.idle(2)
+        Screen(activity).click(label, 2)
     }
 }

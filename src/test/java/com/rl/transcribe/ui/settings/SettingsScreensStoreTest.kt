@@ -3,13 +3,8 @@ package com.rl.transcribe.ui.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
@@ -21,6 +16,7 @@ import com.rl.transcribe.MainActivity
 import com.rl.transcribe.R
 import com.rl.transcribe.data.settings.SettingsRepository
 import com.rl.transcribe.testing.AppState
+import com.rl.transcribe.testing.Screen
 import com.rl.transcribe.testing.Backend
 import com.rl.transcribe.ui.history.HistoryFragment
 import com.rl.transcribe.ui.record.RecordFragment
@@ -180,21 +176,8 @@ class SettingsScreensStoreTest {
 
     private fun MainActivity.navHostFragment() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
 
-    private fun nodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(v: View) {
-            if (v is RootForTest) out += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun click(text: String) {
-        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        AppState.idle(5)
-    }
+    private val screen get() = Screen(activity)
+    private fun nodes() = screen.nodes()
+    private fun texts() = screen.texts()
+    private fun click(text: String) = screen.click(text, 5)
 }
