@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.util.Patterns
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -69,14 +70,17 @@ class EmailInputScreen(
           label = { Text(text = "Email") },
           placeholder = { Text(text = "Enter your email") },
           leadingIcon = { Icon(imageVector = Icons.Outlined.Email, contentDescription = null) },
-          isError = emailState.emailAddress.isNotEmpty() && !isSubmitting,
+          isError = emailState.emailAddress.isNotEmpty() &&
+            !Patterns.EMAIL_ADDRESS.matcher(emailState.emailAddress).matches() && !isSubmitting,
           keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
           singleLine = true,
           shape = RoundedCornerShape(12.dp),
         )
         // Same condition as isError above, so the message and the field's error styling always
         // appear together.
-        if (emailState.emailAddress.isNotEmpty() && !isSubmitting) {
+        if (emailState.emailAddress.isNotEmpty() &&
+          !Patterns.EMAIL_ADDRESS.matcher(emailState.emailAddress).matches() && !isSubmitting
+        ) {
           Text(
             text = "Please enter a valid email address.",
             modifier = Modifier.padding(start = 16.dp, top = 4.dp),

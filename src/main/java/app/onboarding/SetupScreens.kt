@@ -100,7 +100,7 @@ fun SetupEmailScreen(
             DefaultActionButton(text = "Continue", modifier = Modifier.fillMaxWidth().padding(16.dp), onClick = onContinue)
         },
     ) { padding ->
-        EmailInputScreen(loadingState, state, android.util.Patterns.EMAIL_ADDRESS.matcher(state.emailAddress).matches(), onEmailChanged)(padding)
+        EmailInputScreen(loadingState, state, isSubmitting = false, onEmailChanged)(padding)
     }
 }
 
