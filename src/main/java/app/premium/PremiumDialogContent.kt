@@ -87,7 +87,7 @@ fun PremiumDialogContent(
 
             // Preview shows at most the first 100 characters
             Text(
-                transcription.text?.take(100) + if ((transcription.text?.length ?: 0) > 100) "..." else "",
+                transcription.text?.take(100).orEmpty() + if ((transcription.text?.length ?: 0) > 100) "..." else "",
                 Modifier.padding(8.dp),
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.onBackground,
