@@ -68,8 +68,8 @@ public final class UploadFileCoroutine extends SuspendLambda implements Function
         UploadFileViewModel uploadFileViewModel = this.viewModel;
         Boolean trueValue = Boolean.TRUE;
         MutableStateFlow mutableStateFlow2 = uploadFileViewModel.uploadInProgress;
-        // Progress is set true first. The null-path and null-stream exits below return with it
-        // still true.
+        // Progress is set true first. The null-path and null-stream exits below reset it to
+        // false.
         mutableStateFlow2.setValue(trueValue);
         Uri uri2 = this.fileUri;
         String path = uri2.getPath();
@@ -80,10 +80,16 @@ public final class UploadFileCoroutine extends SuspendLambda implements Function
             try {
                 InputStream inputStream = this.context.getContentResolver().openInputStream(uri2);
                 if (inputStream == null) {
+                    mutableStateFlow2.setValue(Boolean.FALSE);
                     return unitValue;
                 }
                 // The whole file is read into memory before the upload.
-                byte[] byteArray = ByteStreamsKt.readBytes(inputStream);
+                byte[] byteArray;
+                try {
+                    byteArray = ByteStreamsKt.readBytes(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 // A random UUID keeps each name distinct, giving uploads/file_<uuid>.
                 String t = "file_" + UUID.randomUUID();
                 // Firebase Storage's public API (the stand-in in stubs/): uploads/<name>.
@@ -94,7 +100,11 @@ public final class UploadFileCoroutine extends SuspendLambda implements Function
                 // Success handling receives the storage reference, the view model and the
                 // generated name: once the download URL is there, the backend is told the name.
                 q_2Var.addOnSuccessListener(snapshot -> f_2Var2.getDownloadUrl().addOnSuccessListener(uri -> uploadFileViewModel.postFileName(t)));
-                q_2Var.addOnFailureListener(e -> Log.d("Test", "upload failed: " + e.getMessage()));
+                q_2Var.addOnFailureListener(e -> {
+                    Log.d("Test", "upload failed: " + e.getMessage());
+                    mutableStateFlow2.setValue(Boolean.FALSE);
+                    uploadFileViewModel.uploadComplete.setValue(Boolean.FALSE);
+                });
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
@@ -108,6 +118,8 @@ public final class UploadFileCoroutine extends SuspendLambda implements Function
                 MutableStateFlow mutableStateFlow = uploadFileViewModel.uploadComplete;
                 mutableStateFlow.setValue(valueOf);
             }
+        } else {
+            mutableStateFlow2.setValue(Boolean.FALSE);
         }
         // Always completes with Unit; this body never suspends.
         return unitValue;

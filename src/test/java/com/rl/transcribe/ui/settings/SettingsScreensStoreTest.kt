@@ -20,6 +20,7 @@ import com.rl.transcribe.testing.Screen
 import com.rl.transcribe.testing.Backend
 import com.rl.transcribe.ui.history.HistoryFragment
 import com.rl.transcribe.ui.record.RecordFragment
+import com.rl.transcribe.ui.upload.UploadFragment
 import com.rl.transcribe.ui.recordingoptions.RecordingOptionsFragmentDirections
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -135,13 +136,7 @@ class SettingsScreensStoreTest {
         click("Settings")
         click("Import audio")
         val before = Backend.storageDir.list()!!.toSet()
-        click("Choose an audio file")
-        // The picker's answer: a WAV made from the speech sample
-        val uri = Uri.parse("content://picker/speech.wav")
-        shadowOf(activity.contentResolver).registerInputStream(uri, speechWav().inputStream())
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        pickSpeechFile()
         val deadline = System.currentTimeMillis() + 60_000
         val preview = "Your transcription is finished! Here is a preview:"
         while (preview !in texts() && System.currentTimeMillis() < deadline) AppState.idle(5)
@@ -150,6 +145,34 @@ class SettingsScreensStoreTest {
         assertTrue(shown.toString(), shown.getOrNull(shown.indexOf(preview) + 1).orEmpty().isNotBlank())
         // The file went to the Storage stand-in as uploads/file_<uuid>
         assertEquals(1, Backend.storageDir.list()!!.count { it.startsWith("file_") && it !in before })
+    }
+
+    @Test
+    fun uploadThatStorageRefusesShowsTheFailureInsteadOfTheProgress() {
+        Backend.start()
+        // the bucket's folder can't be made: a plain file stands where its parent should be
+        val blocked = File("target/storage-blocked").apply { writeText("") }
+        System.setProperty("firebase.storage.dir", File(blocked, "bucket").path)
+        start()
+        click("Settings")
+        click("Import audio")
+        pickSpeechFile()
+        System.clearProperty("firebase.storage.dir")
+        // read before idling: a progress left running never lets the looper settle
+        val upload = activity.navHostFragment().childFragmentManager.primaryNavigationFragment as UploadFragment
+        assertEquals(false, upload.viewModel.uploadInProgress.value)
+        AppState.idle(2)
+        assertTrue(texts().toString(), "The upload failed" in texts())
+    }
+
+    private fun pickSpeechFile() {
+        click("Choose an audio file")
+        // The picker's answer: a WAV made from the speech sample
+        val uri = Uri.parse("content://picker/speech.wav")
+        shadowOf(activity.contentResolver).registerInputStream(uri, speechWav().inputStream())
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun openFeedback() {
