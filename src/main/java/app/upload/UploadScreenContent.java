@@ -98,10 +98,10 @@ public final class UploadScreenContent implements Function2 {
                         ComposeView composeView = this.view;
                         Lazy viewModel = kotlin.LazyKt.lazyOf(uploadFragment.getViewModel());
                         if (booleanValue) {
-                            // While polling, any transcription seen here navigates to its edit
-                            // screen, with the id passed as a string.
+                            // While polling, a transcription not yet remembered here navigates to
+                            // its edit screen, with the id passed as a string.
                             Transcription transcription = (Transcription) SnapshotStateKt.collectAsState(((UploadFileViewModel) viewModel.getValue()).transcriptionState, null, null, composerImpl, 48, 2).getValue();
-                            if (transcription != null) {
+                            if (transcription != null && !transcription.equals(mutableStateValue3.getValue())) {
                                 NavController eventBus = ViewKt.findNavController(composeView);
                                 String transcriptionId = String.valueOf(transcription.getId());
                                 eventBus.navigate(new OpenEditTranscriptionArgs(transcriptionId));
