@@ -42,9 +42,13 @@ class VadSilero(
     init {
         val model = context.assets.open("silero_vad.onnx").use { it.readBytes() }
         val options = OrtSession.SessionOptions()
-        options.setIntraOpNumThreads(1)
-        options.setInterOpNumThreads(1)
-        session = env.createSession(model, options)
+        session = try {
+            options.setIntraOpNumThreads(1)
+            options.setInterOpNumThreads(1)
+            env.createSession(model, options)
+        } finally {
+            options.close()
+        }
     }
 
     private val threshold: Float
