@@ -108,7 +108,7 @@ class TranscriptionRepository(
     }
 
     suspend fun getRecording(id: String): Recording? {
-        getRecordings()
+        loadRecordings()
         // The match comes from state, which only loadRecordings assigns.
         return state.value.firstOrNull { it.id == id }
     }
@@ -205,9 +205,9 @@ class TranscriptionRepository(
     }
 
     suspend fun setTranscriptionsAllSeen() {
-        // An empty state clears the stored id; otherwise the last entry of state, which is ordered
+        // An empty state clears the stored id; otherwise the first entry of state, which is ordered
         // by date descending, is stored.
-        state.value.lastOrNull().also { recording ->
+        state.value.firstOrNull().also { recording ->
             when (recording == null) {
                 true -> preferenceDataStore.edit { it.remove(latestSeenTranscriptionIdKey) }
                 else -> preferenceDataStore.edit { it[latestSeenTranscriptionIdKey] = recording.id }
