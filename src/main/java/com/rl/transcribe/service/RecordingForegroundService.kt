@@ -126,6 +126,8 @@ class RecordingForegroundService : RecordingServiceBase() {
 
     override fun onDestroy() {
         super.onDestroy()
+        recordingJob?.cancel()
+        recordingJob = null
         isRecording = false
     }
 
