@@ -66,7 +66,7 @@ class ConfirmDeleteRecordingFragment : BaseFragment() {
 
         // Every emitted event leads to the recording list, whatever its value. The events flow
         // keeps no replay, so anything emitted before this collector starts is never seen here.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect {
                 findNavController().navigate(
                     ConfirmDeleteRecordingFragmentDirections.actionConfirmDeleteRecordingPageToRecordingListPage()
