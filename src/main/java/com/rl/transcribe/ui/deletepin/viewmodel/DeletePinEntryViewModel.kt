@@ -3,8 +3,11 @@ package com.rl.transcribe.ui.deletepin.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.rl.transcribe.data.pin.PinRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DeletePinEntryViewModel(
+@HiltViewModel
+class DeletePinEntryViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     val pinRepository: PinRepository
 ) : ViewModel() {
