@@ -3,8 +3,11 @@ package com.rl.transcribe.ui.enterpin.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.rl.transcribe.data.pin.PinRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EnterPinViewModel(
+@HiltViewModel
+class EnterPinViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     val pinRepository: PinRepository
 ) : ViewModel() {
