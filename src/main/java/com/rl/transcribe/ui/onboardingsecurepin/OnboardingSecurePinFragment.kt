@@ -16,12 +16,15 @@ import androidx.lifecycle.viewModelScope
 import com.rl.transcribe.ui.onboardingsecurepin.viewmodel.OnboardingSecurePinViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OnboardingSecurePinFragment : BaseFragment() {
 
     private val viewModel by viewModels<OnboardingSecurePinViewModel>()
+
+    private var pinEventsJob: Job? = null
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -65,10 +68,17 @@ class OnboardingSecurePinFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         val viewModel = viewModel
-        // viewModelScope is not cancelled by onStop or by a configuration change, so every onStart
-        // adds another collector that lives until the ViewModel is cleared.
-        viewModel.viewModelScope.launch {
+        // viewModelScope is not cancelled by onStop or by a configuration change, so the collector
+        // is kept in pinEventsJob and cancelled in onStop.
+        pinEventsJob?.cancel()
+        pinEventsJob = viewModel.viewModelScope.launch {
             viewModel.collectPinEvents()
         }
+    }
+
+    override fun onStop() {
+        pinEventsJob?.cancel()
+        pinEventsJob = null
+        super.onStop()
     }
 }
