@@ -29,7 +29,7 @@ class SetupLanguageViewModelVariantA @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(selectedLanguageId = settingsRepository.selectedDetectLanguage.value.code)
+            _uiState.value = _uiState.value.copy(selectedLanguageId = settingsRepository.selectedDetectLanguage.value.id)
         }
     }
 
