@@ -27,8 +27,8 @@ class TabbarFragment : BaseFragment(R.layout.fragment_tabbar) {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        // Scoped to the fragment, not its view, so this outlives view destruction.
-        lifecycleScope.launch {
+        // Scoped to the view, so this is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeTabs()
         }
 
