@@ -25,13 +25,16 @@ class TranscribeWidgetProvider : AppWidgetProvider() {
 
     /**
      * Every broadcast delivered here, not only widget updates, is treated as a state change. A
-     * missing "isRecording" extra reads as false, and all placed widgets of this provider are
-     * redrawn.
+     * missing "isRecording" extra keeps the last known state, and all placed widgets of this
+     * provider are redrawn.
      */
     override fun onReceive(context: Context?, intent: Intent) {
         super.onReceive(context, intent)
 
-        isRecording = intent.getBooleanExtra("isRecording", false)
+        if (intent.hasExtra("isRecording")) {
+            lastRecordingState = intent.getBooleanExtra("isRecording", false)
+        }
+        isRecording = lastRecordingState
         context?.let {
             val ids = AppWidgetManager.getInstance(it)
                 .getAppWidgetIds(ComponentName(it, TranscribeWidgetProvider::class.java))
@@ -144,5 +147,6 @@ class TranscribeWidgetProvider : AppWidgetProvider() {
 
     companion object {
         const val REQUEST_CODE = 0
+        private var lastRecordingState = false
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -144,6 +145,10 @@ class RecordStoreTest {
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick() // the widget's PendingIntent
         waitUntil { recordUseCase.state.value.isRecording }
+        // the system's periodic update carries no recording state: the widget still shows the recording
+        AppState.app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(AppState.app, TranscribeWidgetProvider::class.java))
+        AppState.idle()
+        assertEquals("Recording..", widgets.getViewFor(id).findViewById<TextView>(R.id.status)!!.text.toString())
         button.performClick()
         waitUntil { !recordUseCase.state.value.isRecording }
     }
