@@ -125,6 +125,7 @@ object WindowCallbackInjector {
                         }
                         // Only the first matching entry is removed per link. The loop stops right
                         // away, so it never reads the shortened list.
+                        chain.removeAt(i)
                         entries.removeAt(index)
                         break
                     }
@@ -209,8 +210,8 @@ object WindowCallbackInjector {
                 container.callback = InjectedWindowCallback(container)
                 val childCount = rootView.childCount
                 for (index in 0 until childCount) {
-                    val child = rootView.getChildAt(index)
-                    rootView.removeViewAt(index)
+                    val child = rootView.getChildAt(0)
+                    rootView.removeViewAt(0)
                     container.addView(child)
                 }
                 rootView.addView(container)
@@ -261,8 +262,8 @@ object WindowCallbackInjector {
         // true when there is no callback or the first one is an activity, dialog or AppCompat wrapper
         val firstIsOwner = first == null || compatibleClasses.any { it.isAssignableFrom(first.javaClass) }
         // When the head is not an owner type, new wrappers go after it. They start from the second
-        // link, or from the head when it is the only one.
-        var next = if (firstIsOwner) first else (chain.getOrNull(1) ?: first)
+        // link, or from the head when it is the only one and has no callback field.
+        var next = if (firstIsOwner) first else (chain.getOrNull(1) ?: first?.takeIf { AppUtils.findCallbackField(it) == null })
         for (interceptor in interceptors) {
             if (entries.any { it.first === interceptor }) {
                 continue
@@ -278,7 +279,7 @@ object WindowCallbackInjector {
         for (entry in entries) {
             val entryCallback = entry.second
             if (!chain.contains(entryCallback)) {
-                next = InjectedWindowCallback(view, entryCallback)
+                next = InjectedWindowCallback(view, next)
                 changed = true
             }
         }
