@@ -72,7 +72,16 @@ class RecordScreenLambda(
                     d_2.V(composer, h_2.c, modifier)
 
                     // Ask for an in-app review once the view model emits a request
-                    if (d_2.v(fragment.viewModel.showReviewFlow, null, null, composer, 48, 2).value != null) {
+                    val reviewRequest = d_2.v(fragment.viewModel.showReviewFlow, null, null, composer, 48, 2).value
+                    var handledReview = composerImpl.K()
+                    if (handledReview === l_2.a) {
+                        handledReview = arrayOfNulls<Any?>(1)
+                        composerImpl.f0(handledReview)
+                    }
+                    val lastReviewRequest = handledReview as Array<Any?>
+                    val isNewReviewRequest = reviewRequest != null && reviewRequest !== lastReviewRequest[0]
+                    lastReviewRequest[0] = reviewRequest
+                    if (isNewReviewRequest) {
                         // The cast throws ClassCastException unless fragment.F() returns a
                         // MainActivity; the same holds for the feedback and review paths below.
                         val activity = fragment.F() as MainActivity
