@@ -580,7 +580,7 @@ class AppUtils(@JvmField val holder: SlotHolder, @JvmField val variant: Int) {
         fun OnboardingOverlay(onClose: () -> Unit, step: OnboardingStep = OnboardingStep.Step0_intro) {
             // The step is kept with rememberSaveable, so it survives configuration changes.
             val currentStep = rememberSaveable(
-                init = remember { IndexedLambda(9) } as () -> MutableState<OnboardingStep>
+                init = { mutableStateOf<OnboardingStep>(step) }
             )
             // Fades in from 0 to 1 once, on first composition. LaunchedEffect(Unit) does not
             // restart on recomposition.
