@@ -43,9 +43,8 @@ class PayWallFragment : BaseFragment() {
     ): View {
         // Sent on every view creation, including a return from the back stack.
         analyticsService.trackPageView("pay_wall_page_view")
-        // Uses the fragment's lifecycleScope, not viewLifecycleOwner's. Each new view starts
-        // another collector, and all of them run until the fragment is destroyed.
-        lifecycleScope.launch {
+        // Scoped to the view, so the collector ends with it and a new view starts only one.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectPaywallState(fragment = this@PayWallFragment)
         }
 
