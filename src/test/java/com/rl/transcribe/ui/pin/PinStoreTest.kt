@@ -93,6 +93,7 @@ class PinStoreTest {
     @Test
     fun deletePinRefusesAWrongPinThenDeletes() {
         unlockedAt(R.id.open_delete_pin)
+        assertTrue("no error before a try", "PIN incorrect!" !in screen.texts())
         type("0000"); click("Delete PIN")
         shows("PIN incorrect!")
         assertEquals(true, runBlocking { pins.hasSetupPin() })
