@@ -2,9 +2,9 @@ package logging
 
 import android.util.Log
 
-import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
-class ErrorLogger(val kind: Int) : FailureListener {
+class ErrorLogger(val kind: Int) : OnFailureListener {
 	override fun onFailure(e: Exception) {
 		// Kind 0 logs at error level with the exception; other kinds log only its message at
 		// debug.

@@ -1,13 +1,13 @@
 package recording
 
-import kotlinx.coroutines.flow.FlowCollector as ViewStateSink
+import kotlinx.coroutines.flow.FlowCollector
 
 import android.content.Intent
 
 import com.rl.transcribe.service.RecordingForegroundService
 import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
 
-class ViewModelEventCollector(val model: RecordViewModel, val kind: Int) : ViewStateSink<Any?> {
+class ViewModelEventCollector(val model: RecordViewModel, val kind: Int) : FlowCollector<Any?> {
 	override suspend fun emit(value: Any?) {
 		// kind 0 expects an Int, 1 a Boolean, others a nullable String; other types throw
 		// ClassCastException.

@@ -1,13 +1,13 @@
 package app.feedback.ui
 
 import com.rl.transcribe.ui.feedback.FeedbackViewModel
-import kotlinx.coroutines.CoroutineScope as u_2
+import kotlinx.coroutines.CoroutineScope
 
 class SendFeedbackCoroutine(
     private val viewModel: FeedbackViewModel
-) : suspend (u_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: u_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Responses are read when the coroutine runs, not when it is built.
         val feedbackResponses = viewModel.feedbackResponses
         viewModel.feedbackRepository.sendFeedback(feedbackResponses)

@@ -2,7 +2,7 @@ package app.history.edit
 
 import androidx.activity.OnBackPressedCallback
 import com.rl.transcribe.ui.paywall.PayWallFragment
-import androidx.navigation.NavController as D_2
+import androidx.navigation.NavController
 import app.paywall.state.SubscriptionSuccess as PayWallContent
 
 /**
@@ -41,7 +41,7 @@ class DeferredAction : OnBackPressedCallback {
 
       // The handler receives this callback itself.
       3 -> (ref as (DeferredAction) -> Unit).invoke(this)
-      else -> (ref as D_2).popBackStack()
+      else -> (ref as NavController).popBackStack()
     }
   }
 

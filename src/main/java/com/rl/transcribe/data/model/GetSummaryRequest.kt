@@ -1,14 +1,14 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Properties map to same-named JSON keys; language may be null, transcription may not.
  */
 data class GetSummaryRequest(
-    @JsonName(name = "transcription")
+    @Json(name = "transcription")
     val transcription: String,
-    @JsonName(name = "language")
+    @Json(name = "language")
     val language: String?,
 ) {
     companion object {

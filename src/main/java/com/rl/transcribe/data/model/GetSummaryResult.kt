@@ -1,9 +1,9 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class GetSummaryResult(
-    @JsonName(name = "text")
+    @Json(name = "text")
     val text: String
 ) {
     companion object {

@@ -1,11 +1,11 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class GetTitleRequest(
-    @JsonName(name = "transcription")
+    @Json(name = "transcription")
     val transcription: String,
-    @JsonName(name = "language")
+    @Json(name = "language")
     val language: String?
 ) {
     companion object {

@@ -1,9 +1,9 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class GetTitleResult(
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String
 ) {
     companion object {

@@ -1,9 +1,9 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class InsightsRequest(
-    @JsonName(name = "transcriptions")
+    @Json(name = "transcriptions")
     val transcriptions: List<Recording>,
 ) {
     companion object {

@@ -1,12 +1,12 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wraps one required string read from the JSON key "text".
  */
 data class InsightsTextResult(
-    @JsonName(name = "text")
+    @Json(name = "text")
     val text: String
     ) {
     companion object {

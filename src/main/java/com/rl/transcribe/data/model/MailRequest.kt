@@ -1,13 +1,13 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class MailRequest(
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "recipient")
+    @Json(name = "recipient")
     val recipient: String,
-    @JsonName(name = "body")
+    @Json(name = "body")
     val body: String
 ) {
     companion object {

@@ -9,22 +9,22 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.UUID
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * Each property is bound to the JSON key of the same name. The default id is a fresh random UUID
  * string.
  */
 data class Recording(
-    @o_2(name = "id") val id: String = UUID.randomUUID().toString(),
-    @o_2(name = "title")  val title: String?,
-    @o_2(name = "text") val text: String?,
-    @o_2(name = "tags")  val tags: List<String>?,
-    @o_2(name = "date")  val date: LocalDateTime,
-    @o_2(name = "suggestedTags")  val suggestedTags: List<String>,
-    @o_2(name = "adviseInsight")  val adviseInsight: String?,
-    @o_2(name = "collectError")  val collectError: CollectError?,
-    @o_2(name = "audio")  val audio: String?
+    @Json(name = "id") val id: String = UUID.randomUUID().toString(),
+    @Json(name = "title")  val title: String?,
+    @Json(name = "text") val text: String?,
+    @Json(name = "tags")  val tags: List<String>?,
+    @Json(name = "date")  val date: LocalDateTime,
+    @Json(name = "suggestedTags")  val suggestedTags: List<String>,
+    @Json(name = "adviseInsight")  val adviseInsight: String?,
+    @Json(name = "collectError")  val collectError: CollectError?,
+    @Json(name = "audio")  val audio: String?
 ): Parcelable {
 
     companion object {

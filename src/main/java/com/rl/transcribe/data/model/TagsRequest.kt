@@ -1,9 +1,9 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
-data class TagsRequest(@o_2(name = "text") val text: String,
-                       @o_2(name = "tags") val tags: List<String>) {
+data class TagsRequest(@Json(name = "text") val text: String,
+                       @Json(name = "tags") val tags: List<String>) {
 
     companion object {
 

@@ -1,8 +1,8 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
-data class TagsResult(@o_2(name = "tags") val tags: List<String>) {
+data class TagsResult(@Json(name = "tags") val tags: List<String>) {
 
     companion object {
         /**

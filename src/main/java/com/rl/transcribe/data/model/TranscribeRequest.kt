@@ -1,9 +1,9 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 data class TranscribeRequest(
-    @param:o_2(name = "audio")
+    @param:Json(name = "audio")
     val audio: String
 ) {
     companion object {

@@ -1,12 +1,12 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * Data-class equality compares the audio array by reference, not by its bytes.
  */
 data class TranscribeRequestV2(
-    @o_2(name = "audio")
+    @Json(name = "audio")
     val audio: ByteArray
 ) {
     companion object {

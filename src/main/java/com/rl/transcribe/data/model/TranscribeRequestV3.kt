@@ -1,15 +1,15 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * Language is nullable, and create() leaves it null.
  */
 data class TranscribeRequestV3(
-    @o_2(name = "audio")
+    @Json(name = "audio")
     val audio: String,
 
-    @o_2(name = "language")
+    @Json(name = "language")
     val language: String?
 ) {
     companion object {

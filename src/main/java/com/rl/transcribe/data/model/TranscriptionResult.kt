@@ -1,14 +1,14 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required strings, and create() returns fixed sample values for them.
  */
 data class TranscriptionResult(
-    @param:o_2(name = "transcription")
+    @param:Json(name = "transcription")
     val transcription: String,
-    @param:o_2(name = "title")
+    @param:Json(name = "title")
     val title: String
 ) {
     companion object {

@@ -1,9 +1,9 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 data class TranscriptionResultV2(
-    @o_2(name = "transcription")
+    @Json(name = "transcription")
     val transcription: String,
 
 ) {

@@ -1,11 +1,11 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * fileName is required, while language may be null.
  */
 data class UploadAudioRequest(
-    @o_2(name = "fileName") val fileName: String,
-    @o_2(name = "language") val language: String?,
+    @Json(name = "fileName") val fileName: String,
+    @Json(name = "language") val language: String?,
 )

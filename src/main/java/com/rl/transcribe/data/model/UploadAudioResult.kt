@@ -1,10 +1,10 @@
 package com.rl.transcribe.data.model
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * Transcription is nullable, so callers must handle a result carrying no text.
  */
 data class UploadAudioResult(
-    @o_2(name = "transcription") val transcription: String?,
+    @Json(name = "transcription") val transcription: String?,
 )

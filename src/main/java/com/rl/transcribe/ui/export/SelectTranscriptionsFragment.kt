@@ -1,7 +1,7 @@
 package com.rl.transcribe.ui.export
 
-import dagger.hilt.internal.GeneratedComponentManager as b_2
-import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed as c_2
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed
 import analytics.AnalyticsService
 import android.app.Activity
 import android.content.Context
@@ -22,14 +22,14 @@ import app.ui.actions.SelectTranscriptionsContent
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
-import dagger.hilt.android.internal.managers.FragmentComponentManager as f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
-class SelectTranscriptionsFragment : Fragment(), b_2<Any> {
+class SelectTranscriptionsFragment : Fragment(), GeneratedComponentManager<Any> {
     var contextWrapper: ContextWrapper? = null
     var contextReady = false
 
     @Volatile
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
     lateinit var analyticsService: AnalyticsService
     val componentLock = Any()
     var injected = false
@@ -38,7 +38,7 @@ class SelectTranscriptionsFragment : Fragment(), b_2<Any> {
     fun injectIfNeeded() {
         // Only the first call made while the wrapper is null sets contextWrapper and contextReady.
         if (contextWrapper == null) {
-            contextWrapper = f_2.createContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -50,7 +50,7 @@ class SelectTranscriptionsFragment : Fragment(), b_2<Any> {
                 // Checked again under the lock so racing threads build only one manager; @Volatile
                 // lets the unlocked read see it.
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -77,7 +77,7 @@ class SelectTranscriptionsFragment : Fragment(), b_2<Any> {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = this.contextWrapper
-        Preconditions.checkState(contextWrapper == null || f_2.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         injectIfNeeded()
         if (injected) {
             return
@@ -88,7 +88,7 @@ class SelectTranscriptionsFragment : Fragment(), b_2<Any> {
 
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle)
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(f_2.createContextWrapper(layoutInflaterOnGetLayoutInflater, this))
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this))
     }
 
     override fun onAttach(context: Context) {
@@ -106,7 +106,7 @@ class SelectTranscriptionsFragment : Fragment(), b_2<Any> {
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         analyticsService.logEvent("select_transcriptions_page_view")
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(c_2(viewLifecycleOwner))
+        composeView.setViewCompositionStrategy(DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         composeView.setContent(composableLambdaInstance(-618612610, true, SelectTranscriptionsContent(this, 1)) as @Composable () -> Unit)
         return composeView
     }

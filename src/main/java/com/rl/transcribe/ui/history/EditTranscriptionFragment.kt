@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper as FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper
 import app.history.edit.EditTranscriptionObserver
 import app.history.edit.EditTranscriptionScreenContent
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = createContextWrapper(super.getContext(), this)
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -169,11 +169,11 @@ class EditTranscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     /**
-     * Cloning puts FragmentContextWrapper behind every view this fragment inflates.
+     * Cloning puts createContextWrapper behind every view this fragment inflates.
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(createContextWrapper(inflater, this))
     }
 
     @JvmField

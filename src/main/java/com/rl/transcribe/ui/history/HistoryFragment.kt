@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper as FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper
 import app.history.edit.HistoryContent
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -54,7 +54,7 @@ class HistoryFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = createContextWrapper(super.getContext(), this)
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -139,7 +139,7 @@ class HistoryFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(createContextWrapper(inflater, this))
     }
 
     @JvmField

@@ -3,7 +3,7 @@ package com.rl.transcribe.ui.onboarding.viewmodel
 import analytics.AnalyticsService
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.rl.transcribe.data.onboarding.OnboardingRepository as q_2
+import com.rl.transcribe.data.onboarding.OnboardingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -13,6 +13,6 @@ import javax.inject.Inject
 @HiltViewModel
 class SelectPurposeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val purposeRepository: q_2,
+    private val purposeRepository: OnboardingRepository,
     private val analyticsService: AnalyticsService,
 ) : ViewModel()
