@@ -28,7 +28,6 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
 import kotlinx.coroutines.CoroutineScope;
@@ -63,25 +62,21 @@ public final class UploadFileCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         UploadFileViewModel uploadFileViewModel = this.viewModel;
-        Boolean trueValue = Boolean.TRUE;
-        MutableStateFlow mutableStateFlow2 = uploadFileViewModel.uploadInProgress;
+        MutableStateFlow uploadInProgress = uploadFileViewModel.uploadInProgress;
         // Progress is set true first. The null-path and null-stream exits below reset it to
         // false.
-        mutableStateFlow2.setValue(trueValue);
-        Uri uri2 = this.fileUri;
-        String path = uri2.getPath();
-        Unit unitValue = Unit.INSTANCE;
+        uploadInProgress.setValue(Boolean.TRUE);
+        String path = this.fileUri.getPath();
         // A uri with no path skips the upload entirely.
         if (path != null) {
             Object result;
             try {
-                InputStream inputStream = this.context.getContentResolver().openInputStream(uri2);
+                InputStream inputStream = this.context.getContentResolver().openInputStream(this.fileUri);
                 if (inputStream == null) {
-                    mutableStateFlow2.setValue(Boolean.FALSE);
-                    return unitValue;
+                    uploadInProgress.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
                 }
                 // The whole file is read into memory before the upload.
                 byte[] byteArray;
@@ -91,37 +86,34 @@ public final class UploadFileCoroutine extends SuspendLambda implements Function
                     inputStream.close();
                 }
                 // A random UUID keeps each name distinct, giving uploads/file_<uuid>.
-                String t = "file_" + UUID.randomUUID();
+                String fileName = "file_" + UUID.randomUUID();
                 // Firebase Storage's public API (the stand-in in stubs/): uploads/<name>.
-                String childName = "uploads/" + t;
-                StorageReference f_2Var2 = FirebaseStorage.getInstance().getReference().child(childName);
-                UploadTask q_2Var = f_2Var2.putBytes(byteArray);
-                result = q_2Var;
+                StorageReference reference = FirebaseStorage.getInstance().getReference().child("uploads/" + fileName);
+                UploadTask uploadTask = reference.putBytes(byteArray);
+                result = uploadTask;
                 // Success handling receives the storage reference, the view model and the
                 // generated name: once the download URL is there, the backend is told the name.
-                q_2Var.addOnSuccessListener(snapshot -> f_2Var2.getDownloadUrl().addOnSuccessListener(uri -> uploadFileViewModel.postFileName(t)));
-                q_2Var.addOnFailureListener(e -> {
+                uploadTask.addOnSuccessListener(snapshot -> reference.getDownloadUrl().addOnSuccessListener(uri -> uploadFileViewModel.postFileName(fileName)));
+                uploadTask.addOnFailureListener(e -> {
                     Log.d("Test", "upload failed: " + e.getMessage());
-                    mutableStateFlow2.setValue(Boolean.FALSE);
+                    uploadInProgress.setValue(Boolean.FALSE);
                     uploadFileViewModel.uploadComplete.setValue(Boolean.FALSE);
                 });
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
             // Only failures thrown inside the try block are seen here.
-            Throwable a = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
-            if (a != null) {
-                Log.d("Test", "uploadFileWithRetrofit error: " + a.getMessage() + " " + a.getCause());
-                Boolean valueOf = Boolean.FALSE;
+            Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+            if (failure != null) {
+                Log.d("Test", "uploadFileWithRetrofit error: " + failure.getMessage() + " " + failure.getCause());
                 // On failure, both the progress flag and the completion flag are reset to false.
-                mutableStateFlow2.setValue(valueOf);
-                MutableStateFlow mutableStateFlow = uploadFileViewModel.uploadComplete;
-                mutableStateFlow.setValue(valueOf);
+                uploadInProgress.setValue(Boolean.FALSE);
+                uploadFileViewModel.uploadComplete.setValue(Boolean.FALSE);
             }
         } else {
-            mutableStateFlow2.setValue(Boolean.FALSE);
+            uploadInProgress.setValue(Boolean.FALSE);
         }
         // Always completes with Unit; this body never suspends.
-        return unitValue;
+        return Unit.INSTANCE;
     }
 }

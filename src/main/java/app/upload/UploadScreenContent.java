@@ -7,7 +7,6 @@ import app.premium.PremiumDialogKt;
 
 import app.theme.ThemeSelector;
 
-import kotlin.Lazy;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
@@ -79,7 +78,7 @@ public final class UploadScreenContent implements Function2 {
                         Function0 initializer = (Function0) initializerValue;
                         composerImpl.endReplaceGroup();
                         // The dialog-shown flag survives recreation through saved state.
-                        MutableState mutableStateValue2 = RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(inputs, (Saver<MutableState<Boolean>, ?>) null, null, (Function0<MutableState<Boolean>>) initializer, composerImpl, 3072, 6);
+                        MutableState dialogShown = RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(inputs, (Saver<MutableState<Boolean>, ?>) null, null, (Function0<MutableState<Boolean>>) initializer, composerImpl, 3072, 6);
                         composerImpl.startReplaceGroup(-1289557882);
                         Object stateValue = composerImpl.rememberedValue();
                         if (stateValue == empty) {
@@ -88,39 +87,39 @@ public final class UploadScreenContent implements Function2 {
                             stateValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                             composerImpl.updateRememberedValue(stateValue);
                         }
-                        MutableState mutableStateValue3 = (MutableState) stateValue;
+                        MutableState lastTranscription = (MutableState) stateValue;
                         composerImpl.endReplaceGroup();
                         // This group always opens and closes, even with polling off, so the
                         // conditional collect inside it keeps a stable slot layout.
                         composerImpl.startReplaceGroup(-1289555219);
                         UploadFragment uploadFragment = this.fragment;
-                        boolean booleanValue = (Boolean) SnapshotStateKt.collectAsState(uploadFragment.getViewModel().pollEnabled, null, composerImpl, 0, 1).getValue();
+                        boolean pollEnabled = (Boolean) SnapshotStateKt.collectAsState(uploadFragment.getViewModel().pollEnabled, null, composerImpl, 0, 1).getValue();
                         ComposeView composeView = this.view;
-                        Lazy viewModel = kotlin.LazyKt.lazyOf(uploadFragment.getViewModel());
-                        if (booleanValue) {
+                        UploadFileViewModel viewModel = uploadFragment.getViewModel();
+                        if (pollEnabled) {
                             // While polling, a transcription not yet remembered here navigates to
                             // its edit screen, with the id passed as a string.
-                            Transcription transcription = (Transcription) SnapshotStateKt.collectAsState(((UploadFileViewModel) viewModel.getValue()).transcriptionState, null, null, composerImpl, 48, 2).getValue();
-                            if (transcription != null && !transcription.equals(mutableStateValue3.getValue())) {
-                                NavController eventBus = ViewKt.findNavController(composeView);
+                            Transcription transcription = (Transcription) SnapshotStateKt.collectAsState(viewModel.transcriptionState, null, null, composerImpl, 48, 2).getValue();
+                            if (transcription != null && !transcription.equals(lastTranscription.getValue())) {
+                                NavController navController = ViewKt.findNavController(composeView);
                                 String transcriptionId = String.valueOf(transcription.getId());
-                                eventBus.navigate(new OpenEditTranscriptionArgs(transcriptionId));
+                                navController.navigate(new OpenEditTranscriptionArgs(transcriptionId));
                             }
                         }
                         composerImpl.endReplaceGroup();
                         // Collected again outside the group, so the dialog path runs whether or
                         // not polling is on.
-                        Transcription value = (Transcription) SnapshotStateKt.collectAsState(((UploadFileViewModel) viewModel.getValue()).transcriptionState, null, null, composerImpl, 48, 2).getValue();
+                        Transcription value = (Transcription) SnapshotStateKt.collectAsState(viewModel.transcriptionState, null, null, composerImpl, 48, 2).getValue();
                         if (value != null) {
-                            mutableStateValue3.setValue(value);
+                            lastTranscription.setValue(value);
                             // The dialog is armed only once polling has stopped; nothing here sets
                             // the flag back to false.
-                            if (!(Boolean) ((UploadFileViewModel) viewModel.getValue()).pollEnabled.getValue()) {
-                                mutableStateValue2.setValue(Boolean.TRUE);
+                            if (!(Boolean) viewModel.pollEnabled.getValue()) {
+                                dialogShown.setValue(Boolean.TRUE);
                             }
                         }
-                        boolean uploadInProgress = (Boolean) SnapshotStateKt.collectAsState(((UploadFileViewModel) viewModel.getValue()).uploadInProgress, null, composerImpl, 0, 1).getValue();
-                        Boolean uploadComplete = (Boolean) SnapshotStateKt.collectAsState(((UploadFileViewModel) viewModel.getValue()).uploadComplete, null, composerImpl, 0, 1).getValue();
+                        boolean uploadInProgress = (Boolean) SnapshotStateKt.collectAsState(viewModel.uploadInProgress, null, composerImpl, 0, 1).getValue();
+                        Boolean uploadComplete = (Boolean) SnapshotStateKt.collectAsState(viewModel.uploadComplete, null, composerImpl, 0, 1).getValue();
                         composerImpl.startReplaceGroup(-1289524215);
                         // The callback is rebuilt only when the fragment changes, so the screen
                         // otherwise gets the same lambda.
@@ -147,8 +146,8 @@ public final class UploadScreenContent implements Function2 {
                         // The dialog needs both the saved flag and a remembered transcription.
                         // After recreation the flag can be true with no transcription, and then
                         // nothing shows.
-                        if ((Boolean) mutableStateValue2.getValue()) {
-                            Transcription dialogTranscription = (Transcription) mutableStateValue3.getValue();
+                        if ((Boolean) dialogShown.getValue()) {
+                            Transcription dialogTranscription = (Transcription) lastTranscription.getValue();
                             if (dialogTranscription != null) {
                                 // These groups exist only while the dialog branch runs, so they
                                 // appear and vanish with the dialog.
