@@ -211,7 +211,7 @@ fun NotificationPermissionScreen(
 fun PinDeleteScreen(
         currentPin: String,
         onPinChanged: (String) -> Unit,
-        enabled: Boolean,
+        showError: Boolean,
         onDelete: () -> Unit,
 ) {
     Column(
@@ -236,8 +236,8 @@ fun PinDeleteScreen(
         Spacer(modifier = Modifier.height(48.dp))
         PinInput(Modifier.align(Alignment.CenterHorizontally), currentPin, onPinChanged)
         Spacer(modifier = Modifier.height(24.dp))
-        // enabled controls only the error text; the delete button is always shown.
-        if (enabled) {
+        // showError controls only the error text; the delete button is always shown.
+        if (showError) {
             Text(
                 text = "PIN incorrect!",
                 color = MaterialTheme.colorScheme.error,

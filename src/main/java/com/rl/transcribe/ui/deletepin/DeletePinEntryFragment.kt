@@ -103,7 +103,7 @@ class DeletePinEntryFragment : BaseFragment() {
                     PinDeleteScreen(
                         currentPin = pin,
                         onPinChanged = { viewModel.savedStateHandle["pin"] = it },
-                        enabled = pinError,
+                        showError = pinError,
                         onDelete = {
                             scope.launch {
                                 val matches = viewModel.pinRepository.getPin() == pin
