@@ -8,8 +8,8 @@ import kotlinx.coroutines.yield
 import kotlin.jvm.internal.Ref
 
 /**
- * Cuts the recorder's audio into speech segments using the recorder's VAD. A segmentStart value of
- * -1 turns off forced splitting.
+ * Cuts the recorder's audio into speech segments using the recorder's VAD. segmentStart is -1
+ * until speech first starts; from then on long speech is split every FORCED_SEGMENT_MS.
  */
 class SpeechDetectionLoop(
     private val recorder: VoiceRecorder,
