@@ -38,7 +38,7 @@ public final class AiOptionsComposable implements Function2 {
                     final AiOptionsState aiOptionsState = (AiOptionsState)SnapshotStateKt.collectAsState(((AiOptionsViewModel)fragment.getViewModel()).getViewState(), null, composer, 0, 1).getValue();
                     final AiOptionsViewModel viewModel = (AiOptionsViewModel)fragment.getViewModel();
                     final Composer composerImpl = (Composer)composer;
-                    // Each V call with a fixed integer is matched by a p(false) once its cached
+                    // Each startReplaceGroup with a fixed integer is matched by an endReplaceGroup once its cached
                     // value has been read.
                     composerImpl.startReplaceGroup(1229069820);
                     final boolean viewModelChanged = composerImpl.changedInstance(viewModel);

@@ -42,8 +42,8 @@ public final class SetupNotificationContent implements Function2 {
                     // receives this value, not the flow.
                     SetupNotificationViewState value = (SetupNotificationViewState) SnapshotStateKt.collectAsState(((SetupNotificationViewModel) fragment.viewModelDelegate.getValue()).getUiState(), null, composer, 0, 1).getValue();
                     Composer composerImpl2 = (Composer) composer;
-                    // Each callback is stored between a V and p(false) pair with its own key. It
-                    // is recreated only when h reports a change for the fragment or the slot still
+                    // Each callback is stored between a startReplaceGroup/endReplaceGroup pair with its own key. It
+                    // is recreated only when changedInstance reports a change for the fragment or the slot still
                     // holds Composer.Companion.getEmpty().
                     composerImpl2.startReplaceGroup(1743000486);
                     boolean changed = composerImpl2.changedInstance(fragment);

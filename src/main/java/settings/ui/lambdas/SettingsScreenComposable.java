@@ -48,18 +48,18 @@ public final class SettingsScreenComposable implements Function2 {
                 if ((((Number)changedFlags).intValue() & 3) == 2 && (skippingComposer = composer).getSkipping()) {
                     skippingComposer.skipToGroupEnd();
                 } else {
-                    // An empty input array is passed to x0.c_2.x together with the remembered
+                    // An empty input array is passed to rememberSaveable together with the remembered
                     // StateInitializer.
                     Object[] inputs = new Object[0];
                     Composer composerImpl = composer;
-                    // Every remembered value below has the same shape. V(key) opens the block and
-                    // K() yields the stored value. A new object is built and handed to f0 only
-                    // when needed, and p(false) closes the block. Each block has its own key, and
-                    // every V call must stay matched by its p(false).
+                    // Every remembered value below has the same shape. startReplaceGroup(key) opens the block and
+                    // rememberedValue() yields the stored value. A new object is built and handed to updateRememberedValue only
+                    // when needed, and endReplaceGroup() closes the block. Each block has its own key, and
+                    // every startReplaceGroup call must stay matched by its endReplaceGroup.
                     composerImpl.startReplaceGroup(174865422);
                     Object initializer = composerImpl.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
-                    // Only when K() returns l_2.a is a StateInitializer(10) built, so later passes
+                    // Only when rememberedValue() returns Composer.Empty is a StateInitializer(10) built, so later passes
                     // reuse the stored one.
                     if (initializer == empty) {
                         initializer = new StateInitializer(10);
@@ -69,14 +69,14 @@ public final class SettingsScreenComposable implements Function2 {
                     composerImpl.endReplaceGroup();
                     RememberSaveableKt.<MutableState<Boolean>>rememberSaveable(inputs, (Saver<MutableState<Boolean>, ?>) null, null, (Function0<MutableState<Boolean>>) initializerFunction, composerImpl, 3072, 6);
                     SettingsFragment fragment = this.fragment;
-                    // State is taken from uiState through d_2.w on every pass, outside any
+                    // State is taken from uiState through collectAsState on every pass, outside any
                     // remembered block.
                     SettingsUiState state = (SettingsUiState)SnapshotStateKt.collectAsState(fragment.getViewModel().getUiState(), null, composerImpl, 0, 1).getValue();
                     SettingsViewModel alertModel = fragment.getViewModel();
                     composerImpl.startReplaceGroup(174875701);
                     boolean alertModelChanged = composerImpl.changedInstance(alertModel);
                     Object rememberedAlertHandler = composerImpl.rememberedValue();
-                    // The handler is rebuilt when h(alertModel) is true or nothing was stored yet.
+                    // The handler is rebuilt when changedInstance(alertModel) is true or nothing was stored yet.
                     // Otherwise the stored handler is reused.
                     if (alertModelChanged || rememberedAlertHandler == empty) {
                         // Binds SettingsViewModel.onAlertCheckedChanged by name and JVM
@@ -111,7 +111,7 @@ public final class SettingsScreenComposable implements Function2 {
                     composerImpl.startReplaceGroup(174871279);
                     boolean fragmentChanged8 = composerImpl.changedInstance(fragment);
                     Object rememberedAction8 = composerImpl.rememberedValue();
-                    // Keyed on the fragment, so a click action is rebuilt only when h(fragment) is
+                    // Keyed on the fragment, so a click action is rebuilt only when changedInstance(fragment) is
                     // true. Each block's id is fixed; this block always creates action 8.
                     if (fragmentChanged8 || rememberedAction8 == empty) {
                         rememberedAction8 = new SettingsClickAction(fragment, 8);
@@ -251,7 +251,7 @@ public final class SettingsScreenComposable implements Function2 {
                     skippingComposer.skipToGroupEnd();
                 } else {
                     // A new index-0 instance is created each time this branch runs and passed to
-                    // c0.b_2.c with the composer.
+                    // ThemeSelector.ThemedSurface with the composer.
                     ThemeSelector.ThemedSurface(false, null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-997281237, true, new SettingsScreenComposable(this.fragment, 0), composer, 54), composer, 3072, 7);
                 }
                 return Unit.INSTANCE;
