@@ -30,8 +30,7 @@ class ViewModelActionReference(
     val kind: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
     /**
-     * Results differ by kind. Most branches yield Unit, kind 2 yields the J0.d_2 result or null,
-     * kind 4 yields whatever t() returns, and kinds 15 to 17 yield a Boolean.
+     * Results differ by kind. Most branches yield Unit, and kinds 15 to 17 yield a Boolean.
      */
     override fun invoke(): Any? =
         when (kind) {

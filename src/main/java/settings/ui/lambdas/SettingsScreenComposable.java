@@ -237,7 +237,7 @@ public final class SettingsScreenComposable implements Function2 {
                     Function0 onAction7 = (Function0)rememberedAction7;
                     composerImpl.endReplaceGroup();
                     // Argument order matters: state, action 8, the three view model handlers,
-                    // actions 9 to 12, then 0 to 7. Swapping two a_2 handlers still compiles but
+                    // actions 9 to 12, then 0 to 7. Swapping two Function0 handlers still compiles but
                     // rewires the clicks.
                     SettingsScreenKt.SettingsScreen(state, onAction8, onAlertCheckedChanged, onEmailCheckedChanged, onEmailAddressChanged, onAction9, onAction10, onAction11, onAction12, onAction0, onAction1, onAction2, onAction3, onAction4, onAction5, onAction6, onAction7, composerImpl, 0, 0);
                 }
