@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.rl.transcribe.R
 import androidx.navigation.fragment.findNavController
 import com.rl.transcribe.ui.history.HistoryFragment
 import com.rl.transcribe.ui.export.SelectTranscriptionsFragment
@@ -55,19 +56,19 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () ->
             }
 
             7 -> {
-                (owner as PromptSetupNameFragment).findNavController().navigate(2131296662)
+                (owner as PromptSetupNameFragment).findNavController().navigate(R.id.open_prompt_setup_pin)
             }
             10 -> {
                 (owner as SetupEmailFragment).findNavController().navigateUp()
             }
             12 -> {
-                (owner as SetupIntroFragment).findNavController().navigate(2131296608)
+                (owner as SetupIntroFragment).findNavController().navigate(R.id.navigate_setup_language)
             }
             17 -> {
-                (owner as AppStyleFragment).findNavController().navigate(2131296610)
+                (owner as AppStyleFragment).findNavController().navigate(R.id.navigate_setup_to_home)
             }
             13 -> {
-                (owner as SetupPinCompletedFragment).findNavController().navigate(2131296383)
+                (owner as SetupPinCompletedFragment).findNavController().navigate(R.id.action_global_back_to_home)
             }
             14 -> {
                 val setupPinStep1Fragment = owner as SetupPinStep1Fragment
@@ -88,24 +89,24 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val owner: Any?) : () ->
                     val function2 = PinMatchCoroutine(setupPinStep2ViewModel, null)
                     setupPinStep2ViewModel.viewModelScope.launch(block = function2)
                     // Navigation does not wait for the save coroutine to finish.
-                    setupPinStep2Fragment.findNavController().navigate(2131296669)
+                    setupPinStep2Fragment.findNavController().navigate(R.id.open_setup_pin_completed)
                 }
             }
             18 -> {
                 val holder = ((owner as ChangePinFragment).requireActivity() as MainActivity).navigationHolder()
                 // ActionOnlyNavDirections carries the action id with no arguments.
-                holder.navController.navigate(ActionOnlyNavDirections(2131296650))
+                holder.navController.navigate(ActionOnlyNavDirections(R.id.open_forgot_pin))
             }
             19 -> {
-                (owner as DeletePinCompletedFragment).findNavController().navigate(2131296383)
+                (owner as DeletePinCompletedFragment).findNavController().navigate(R.id.action_global_back_to_home)
             }
             20 -> {
                 val holder = ((owner as DeletePinEntryFragment).requireActivity() as MainActivity).navigationHolder()
-                holder.navController.navigate(ActionOnlyNavDirections(2131296650))
+                holder.navController.navigate(ActionOnlyNavDirections(R.id.open_forgot_pin))
             }
             else -> {
                 val holder = ((owner as EnterPinFragment).requireActivity() as MainActivity).navigationHolder()
-                holder.navController.navigate(ActionOnlyNavDirections(2131296650))
+                holder.navController.navigate(ActionOnlyNavDirections(R.id.open_forgot_pin))
             }
             // The other kinds (1, 2, 4, 6, 8, 11, 16) wait in src/pending/java/app/ui/actions/DeferredActionRest.kt.
         }

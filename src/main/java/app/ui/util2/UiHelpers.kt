@@ -1,5 +1,6 @@
 package app.ui.util2
 
+import com.rl.transcribe.R
 import android.content.Context
 import android.graphics.Paint
 import android.text.Layout
@@ -415,7 +416,7 @@ abstract class UiHelpers {
                                         contentAlignment = Alignment.Center
                                     ) {
                                         Image(
-                                            painter = painterResource(2131165733),
+                                            painter = painterResource(R.drawable.ic_app_logo),
                                             contentDescription = "App icon",
                                             modifier = Modifier.size(48.dp).clip(RoundedCornerShape(12.dp))
                                         )
