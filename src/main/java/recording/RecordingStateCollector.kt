@@ -1,7 +1,7 @@
 package recording
 
 import com.rl.transcribe.ui.record.viewmodel.RecordViewModel
-import record.RecordViewState as ViewStateEvent
+import record.RecordViewState
 
 suspend fun collectRecordingState(model: RecordViewModel) {
 	// Acts as a toggle: an active recording is stopped, otherwise one may start.
@@ -11,14 +11,14 @@ suspend fun collectRecordingState(model: RecordViewModel) {
 		// While saving is set, recording starts without checking the finished count.
 		if (model.isSavingFlow.value) {
 			model.run { recordUseCase.startRecording() }
-			model.savedStateHandle["viewState"] = ViewStateEvent(0L)
+			model.savedStateHandle["viewState"] = RecordViewState(0L)
 		} else {
 			// after five finished transcriptions the level event is raised instead of recording
 			if (model.transcriptionRepository.getTranscriptionFinishedCount() >= 5) {
 				model.levelEvents.emit(true)
 			} else {
 				model.run { recordUseCase.startRecording() }
-				model.savedStateHandle["viewState"] = ViewStateEvent(0L)
+				model.savedStateHandle["viewState"] = RecordViewState(0L)
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.ui.actions.DeferredAction as FragmentCallback
+import app.ui.actions.DeferredAction
 import app.ui.util.PrimaryButton
 import com.rl.transcribe.ui.appstyle.AppStyleFragment
 import com.rl.transcribe.ui.appstyle.AppStyleViewModel
@@ -79,7 +79,7 @@ class AppStyleLambda {
                 // Keyed on the fragment, so recomposition reuses one callback rather than passing
                 // StyleSelectionScreen a new instance each time.
                 val callback = remember(fragment) {
-                    FragmentCallback(17, fragment)
+                    DeferredAction(17, fragment)
                 }
                 StyleSelectionScreen(viewModel, enabled) { callback() }
             }

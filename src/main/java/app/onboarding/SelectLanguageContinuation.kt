@@ -1,6 +1,6 @@
 package app.onboarding
 
-import language.Language as DetectLanguage
+import language.Language
 import com.rl.transcribe.ui.setup.SetupLanguageViewModelVariantA
 
 /**
@@ -8,7 +8,7 @@ import com.rl.transcribe.ui.setup.SetupLanguageViewModelVariantA
  * settingsRepository.
  */
 internal suspend fun SetupLanguageViewModelVariantA.selectLanguageContinuation(
-    detectLanguage: DetectLanguage,
+    detectLanguage: Language,
 ) {
     settingsRepository.setSelectedDetectLanguage(detectLanguage)
 }

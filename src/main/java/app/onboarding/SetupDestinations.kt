@@ -8,8 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.ui.actions.SwitchRunnable as ActionCallback
-import app.onboarding.SetupNavCallback as SetupNavigationAction
+import app.ui.actions.SwitchRunnable
 import com.rl.transcribe.ui.setup.SetupEmailViewModel
 import com.rl.transcribe.ui.setup.SetupLanguageViewModelVariantA
 
@@ -21,7 +20,7 @@ object SetupDestinations {
     fun welcomeContent(
         navController: NavHostController,
     ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        val onContinue = remember(navController) { SetupNavigationAction(0, navController) }
+        val onContinue = remember(navController) { SetupNavCallback(0, navController) }
         SetupWelcomeScreen(onContinue)
     }
 
@@ -30,8 +29,8 @@ object SetupDestinations {
     ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val viewModel = hiltViewModel<SetupLanguageViewModelVariantA>()
         val state by viewModel.uiState.collectAsState()
-        val onBack = remember(navController) { SetupNavigationAction(1, navController) }
-        val onContinue = remember(navController) { SetupNavigationAction(2, navController) }
+        val onBack = remember(navController) { SetupNavCallback(1, navController) }
+        val onContinue = remember(navController) { SetupNavCallback(2, navController) }
         SetupLanguageScreen(
             state,
             viewModel::selectLanguage,
@@ -47,8 +46,8 @@ object SetupDestinations {
         val viewModel = hiltViewModel<SetupEmailViewModel>()
         val state by viewModel.uiState.collectAsState()
         val onValue: (Boolean) -> Unit = remember(viewModel) { viewModel::setEmailEnabled }
-        val onBack = remember(navController) { SetupNavigationAction(3, navController) }
-        val onContinue = remember(viewModel, navController) { ActionCallback(viewModel, 8, navController) }
+        val onBack = remember(navController) { SetupNavCallback(3, navController) }
+        val onContinue = remember(viewModel, navController) { SwitchRunnable(viewModel, 8, navController) }
         SetupEmailScreen(
             state,
             onValue,

@@ -1,7 +1,7 @@
 package recordingoptions.support
 
 import com.rl.transcribe.MainActivity
-import com.rl.transcribe.OpenConfirmDeleteRecordingDirections as OpenConfirmDeleteRecordingAction
+import com.rl.transcribe.OpenConfirmDeleteRecordingDirections
 import com.rl.transcribe.OpenEditTranscriptionAction
 import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.ui.recordingoptions.RecordingOptionsFragment
@@ -31,7 +31,7 @@ class RecordingOptionsClickHandler(private val fragment: RecordingOptionsFragmen
             val transcriptionId = fragment.settingsViewModelLazy.value.transcriptionId
 
             val action =
-                OpenConfirmDeleteRecordingAction(
+                OpenConfirmDeleteRecordingDirections(
                     transcriptionId
                 )
             lazyState.navController.navigate(action) }

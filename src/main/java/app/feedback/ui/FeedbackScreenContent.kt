@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.rl.transcribe.ui.theme.AppTheme as MyApplicationTheme
+import com.rl.transcribe.ui.theme.AppTheme
 import app.ui.actions.DeferredAction
 import app.ui.actions.SwitchRunnable
 import com.rl.transcribe.ui.feedback.FeedbackFragment
@@ -75,7 +75,7 @@ class FeedbackScreenContent(
             }
         } else {
             // wraps the custom theme provider
-            MyApplicationTheme {
+            AppTheme {
                 // generate feedback view
                 FeedbackScreenContent(fragment, 0)()
             }

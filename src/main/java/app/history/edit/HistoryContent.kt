@@ -1,6 +1,6 @@
 package app.history.edit
 
-import app.ui.actions.DeferredAction as FragmentAction
+import app.ui.actions.DeferredAction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -14,12 +14,12 @@ import com.rl.transcribe.data.model.TranscriptionsListV2
 import common.Loading
 import historystate.HistoryViewState.Filled as HistoryFilled
 import historystate.HistoryViewState.Initial as HistoryLoading
-import com.rl.transcribe.ui.theme.AppTheme as TheZTheme
+import com.rl.transcribe.ui.theme.AppTheme
 import ui.HistoryList
 
 @Composable
 fun HistoryContent(fragment: HistoryFragment) {
-  TheZTheme {
+  AppTheme {
     HistoryScreen(fragment)
   }
 }
@@ -43,7 +43,7 @@ private fun HistoryScreen(fragment: HistoryFragment) {
       // The cast fails if the search state is not a list.
       val filtered = vm.searchState.collectAsState().value as List<*>
 
-      val onAction = remember(fragment) { FragmentAction(5, fragment) }
+      val onAction = remember(fragment) { DeferredAction(5, fragment) }
       // Kind 0 navigates through the fragment's navigation, kind 1 through MainActivity's.
       val onOpen = remember(fragment) { TranscriptionSelectHandler(fragment, 0) }
       val onSelect = remember(fragment) { TranscriptionSelectHandler(fragment, 1) }

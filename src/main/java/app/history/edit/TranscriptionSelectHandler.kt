@@ -1,8 +1,7 @@
 package app.history.edit
 
 import com.rl.transcribe.MainActivity
-import com.rl.transcribe.OpenEditTranscriptionAction as EditTranscriptionDirection
-import com.rl.transcribe.OpenEditTranscriptionAction as TranscriptionDirection
+import com.rl.transcribe.OpenEditTranscriptionAction
 import com.rl.transcribe.data.model.Transcription
 import com.rl.transcribe.ui.history.HistoryFragment
 import androidx.navigation.fragment.findNavController
@@ -22,13 +21,13 @@ class TranscriptionSelectHandler(
     when (this.kind) {
       0 -> {
         // The id is passed to the navigation action as a string.
-        val action = EditTranscriptionDirection(it.id.toString())
+        val action = OpenEditTranscriptionAction(it.id.toString())
         fragment.findNavController().navigate(action)
       }
       else -> {
         // Throws if the fragment is detached or its activity is not MainActivity.
         val controller = (fragment.requireActivity() as MainActivity).lazyState.navController
-        val action = TranscriptionDirection(it.id.toString())
+        val action = OpenEditTranscriptionAction(it.id.toString())
         controller.navigate(action)
       }
     }

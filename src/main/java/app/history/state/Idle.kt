@@ -1,13 +1,13 @@
 package app.history.state
 
-import com.rl.transcribe.data.model.Transcription as TranscriptionItem
+import com.rl.transcribe.data.model.Transcription
 
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize needs TranscriptionItem to be parcelable or serializable as well.
+ * Parcelize needs Transcription to be parcelable or serializable as well.
  */
 @Parcelize
 data class Idle(
-    val transcription: TranscriptionItem,
+    val transcription: Transcription,
 ) : EditTranscriptionUiState()

@@ -10,9 +10,6 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import app.theme.ThemeSelector
 import app.ui.screens.SelectTranscriptionsScreens
-import app.ui.actions.SwitchFunction1 as FragmentItemAction
-import app.ui.actions.SwitchRunnable as FragmentStateAction
-import app.ui.actions.DeferredAction as FragmentAction
 import common.Loading
 import export.SelectTranscriptionsViewState.Loading as SelectTranscriptionsLoading
 import export.SelectTranscriptionsViewState.Loaded as SelectableTranscriptionsState
@@ -102,7 +99,7 @@ private fun SelectTranscriptionsFragment.renderSelectTranscriptionsContent() {
             val itemActionChanged = composerImpl.changedInstance(this)
             var itemAction = composerImpl.rememberedValue()
             if (itemActionChanged || itemAction === empty) {
-                itemAction = FragmentItemAction(0, this)
+                itemAction = SwitchFunction1(0, this)
                 composerImpl.updateRememberedValue(itemAction)
             }
             val onItemAction = itemAction as (Any?) -> Unit
@@ -114,7 +111,7 @@ private fun SelectTranscriptionsFragment.renderSelectTranscriptionsContent() {
             val stateActionChanged = composerImpl.changedInstance(this) or composerImpl.changed(state)
             var stateAction = composerImpl.rememberedValue()
             if (stateActionChanged || stateAction === empty) {
-                stateAction = FragmentStateAction(this, 0, state)
+                stateAction = SwitchRunnable(this, 0, state)
                 composerImpl.updateRememberedValue(stateAction)
             }
             val onStateAction = stateAction as () -> Unit
@@ -124,7 +121,7 @@ private fun SelectTranscriptionsFragment.renderSelectTranscriptionsContent() {
             val fragmentActionChanged = composerImpl.changedInstance(this)
             var fragmentAction = composerImpl.rememberedValue()
             if (fragmentActionChanged || fragmentAction === empty) {
-                fragmentAction = FragmentAction(0, this)
+                fragmentAction = DeferredAction(0, this)
                 composerImpl.updateRememberedValue(fragmentAction)
             }
             val onFragmentAction = fragmentAction as () -> Unit

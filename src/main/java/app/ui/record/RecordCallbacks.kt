@@ -6,7 +6,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
-import app.options.ui.TextSize as TextSizeOption
+import app.options.ui.TextSize
 import com.rl.transcribe.ui.record.RecordFragment
 import kotlinx.coroutines.launch
 import language.Language
@@ -33,7 +33,7 @@ class RecordCallbacks(fragment: RecordFragment, kind: Int) : (Any?) -> Unit {
                 model.viewModelScope.launch { setDetectLanguage(model, language) }
             }
             1 -> {
-                val textSizeOption = value as TextSizeOption
+                val textSizeOption = value as TextSize
                 val model = fragment.viewModel
                 model.viewModelScope.launch { setSelectedTextSize(model, textSizeOption) }
             }
