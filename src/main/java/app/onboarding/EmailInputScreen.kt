@@ -58,6 +58,8 @@ class EmailInputScreen(
         // rememberSaveable keeps it across configuration changes, so later changes to emailState
         // do not overwrite what was typed.
         val emailInput = rememberSaveable { mutableStateOf(emailState.emailAddress) }
+        val showInvalid = emailState.emailAddress.isNotEmpty() &&
+          !Patterns.EMAIL_ADDRESS.matcher(emailState.emailAddress).matches() && !isSubmitting
         OutlinedTextField(
           value = emailInput.value,
           onValueChange = {
@@ -70,17 +72,14 @@ class EmailInputScreen(
           label = { Text(text = "Email") },
           placeholder = { Text(text = "Enter your email") },
           leadingIcon = { Icon(imageVector = Icons.Outlined.Email, contentDescription = null) },
-          isError = emailState.emailAddress.isNotEmpty() &&
-            !Patterns.EMAIL_ADDRESS.matcher(emailState.emailAddress).matches() && !isSubmitting,
+          isError = showInvalid,
           keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
           singleLine = true,
           shape = RoundedCornerShape(12.dp),
         )
         // Same condition as isError above, so the message and the field's error styling always
         // appear together.
-        if (emailState.emailAddress.isNotEmpty() &&
-          !Patterns.EMAIL_ADDRESS.matcher(emailState.emailAddress).matches() && !isSubmitting
-        ) {
+        if (showInvalid) {
           Text(
             text = "Please enter a valid email address.",
             modifier = Modifier.padding(start = 16.dp, top = 4.dp),
