@@ -3,6 +3,7 @@ package app.ui.util2
 import com.rl.transcribe.R
 import android.content.Context
 import android.graphics.Paint
+import android.os.Build
 import android.text.Layout
 import android.view.View
 import android.view.WindowManager
@@ -734,9 +735,9 @@ abstract class UiHelpers {
             onGranted: () -> Unit
         ) {
             val permissionsState = rememberMultiplePermissionsState(
-                permissions = listOf(
-                    "android.permission.POST_NOTIFICATIONS",
-                    "android.permission.FOREGROUND_SERVICE_MICROPHONE",
+                permissions = listOfNotNull(
+                    "android.permission.POST_NOTIFICATIONS".takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU },
+                    "android.permission.FOREGROUND_SERVICE_MICROPHONE".takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE },
                     "android.permission.RECORD_AUDIO"
                 ),
                 onPermissionsResult = { results -> onRequest(results.values.all { it }) }
@@ -747,8 +748,8 @@ abstract class UiHelpers {
                         modifier = Modifier.padding(24.dp),
                         verticalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
-                        // Continue is shown when the caller passes granted or when all three
-                        // permissions are held.
+                        // Continue is shown when the caller passes granted or when all the
+                        // permissions that this Android version has are held.
                         if (granted || permissionsState.allPermissionsGranted) {
                             Button(onClick = onGranted, modifier = Modifier.fillMaxWidth()) {
                                 Text(text = "Continue")
@@ -779,7 +780,7 @@ abstract class UiHelpers {
             return if (type is Class<*>) {
                 if (type.isArray) {
                     val unwrap = generateSequence(type, Class<*>::getComponentType)
-                    unwrap.last().name + "[]".repeat(unwrap.count())
+                    unwrap.last().name + "[]".repeat(unwrap.count() - 1)
                 } else {
                     type.name
                 }
