@@ -3,8 +3,7 @@ package dialog
 import base.BaseFragment
 
 /**
- * Base of the @AndroidEntryPoint(BaseDialogFragment::class) fragments (Hilt puts it under their
- * Hilt_ class): injection as base.BaseFragment. No body stood anywhere in the first commit.
+ * Base of the @AndroidEntryPoint fragments shown as dialogs: injection as base.BaseFragment. No body stood anywhere in the first commit.
  */
 abstract class BaseDialogFragment : BaseFragment() {
 

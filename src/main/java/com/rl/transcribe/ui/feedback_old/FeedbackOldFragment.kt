@@ -20,10 +20,9 @@ import dialog.BaseDialogFragment
 import javax.inject.Inject
 
 /**
- * The Hilt_ superclass extends BaseDialogFragment and injects analyticsService before onCreateView
- * runs.
+ * BaseDialogFragment injects analyticsService before onCreateView runs.
  */
-@AndroidEntryPoint(BaseDialogFragment::class)
+@AndroidEntryPoint
 class FeedbackOldFragment : BaseDialogFragment() {
     val feedbackOldViewModel: FeedbackOldViewModel by viewModels()
     @Inject lateinit var analyticsService: AnalyticsService

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
@@ -21,7 +20,7 @@ import javax.inject.Inject
 /**
  * Plain Fragment base, so this screen is not shown as a dialog.
  */
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint
 class FilteredTranscriptionsFragment : BaseFragment() {
     /**
      * Scoped to this fragment, created lazily on first access and kept across configuration

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.BaseDialogFragment
 import javax.inject.Inject
 
-@AndroidEntryPoint(BaseDialogFragment::class)
+@AndroidEntryPoint
 class HiddenInsightsFragment : BaseDialogFragment() {
     val hiddenInsightsViewModel: HiddenInsightsViewModel by viewModels()
     @Inject lateinit var analyticsService: AnalyticsService

@@ -15,10 +15,9 @@ import dialog.BaseDialogFragment
 import javax.inject.Inject
 
 /**
- * Extends BaseDialogFragment through the Hilt_ superclass, which injects analyticsService before
- * onCreateView.
+ * BaseDialogFragment injects analyticsService before onCreateView.
  */
-@AndroidEntryPoint(BaseDialogFragment::class)
+@AndroidEntryPoint
 class NextStepsInsightsFragment : BaseDialogFragment() {
 
 	private val viewModel: NextStepsInsightsViewModel by viewModels()
