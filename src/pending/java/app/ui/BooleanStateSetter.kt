@@ -5,7 +5,7 @@ import U8.B_2
 import h9.k_2
 import l0.q_2
 
-class BooleanStateSetter(val state: Y_2, val kind: Int) : k_2 {
+class BooleanStateSetter(val state: Y_2<Boolean>, val kind: Int) : k_2 {
     @Override
     override fun invoke(p: Any): Any? {
         // Kinds 0, 2 and 3 ignore p and store FALSE. Kind 1 needs p to be a Boolean, and every

@@ -64,7 +64,7 @@ class TranscriptionContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val m
                 // its elements are read.
                 val state = arg1 as List<Transcription>
                 val lambda = arg2 as k_2
-                val isActiveState = arg3 as Y_2
+                val isActiveState = arg3 as Y_2<String>
                 // The cached TranscriptListLambda is rebuilt only when one of its three captured
                 // inputs changed or nothing is stored yet. Any new captured input needs its own
                 // check here.

@@ -25,8 +25,6 @@ import factorysupport.ViewModelLifecycle
 
 import holders.ValueHolder
 
-import initializer.DefaultInitializer
-
 import injection.InstanceSource
 
 import java.io.Closeable
@@ -51,8 +49,8 @@ class ViewModelFactory(val kind: Int, val value: Any) : X_2 {
 				// Only the first initializer whose class matches is used; later duplicates are
 				// ignored.
 				val initializer = (value as Array<ViewModelInitializer<*>>).firstOrNull { it.clazz == key }
-				// a matching initializer only gates creation; the shared initializer builds the model
-				val viewModel = initializer?.let { DefaultInitializer.INSTANCE.invoke(extras) as ViewModel? }
+				// the matching initializer's own builder creates the model
+				val viewModel = initializer?.let { it.initializer.invoke(extras) as ViewModel? }
 						?: throw IllegalArgumentException("No initializer set for given class ${ key.qualifiedName }")
 				return viewModel as T
 			}

@@ -5,7 +5,7 @@ import R.N
 import U.Y_2
 import n0.O_2
 
-class LanguageMenuContent(val items: List<Any?>, val onSelect: h9.k_2, val selected: Any?, val onLabelClick: h9.k_2, val menuShape: Y_2) : h9.o_2 {
+class LanguageMenuContent(val items: List<Any?>, val onSelect: h9.k_2, val selected: Any?, val onLabelClick: h9.k_2, val menuShape: Y_2<Boolean>) : h9.o_2 {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any {
         val m = o2 as U.m_2
         val flags = o3 as Number

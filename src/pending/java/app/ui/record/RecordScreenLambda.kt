@@ -108,7 +108,7 @@ class RecordScreenLambda(
                     // The five flags below follow this same pattern, each with its own
                     // SavedStateInitializer index from 3 to 8. Reusing an index would give two
                     // flags the same initializer.
-                    val showOverlay = x0.c_2.x(arrayOf<Any?>(), null, overlayInit as () -> Unit, composer, 3072, 6) as Y_2
+                    val showOverlay = x0.c_2.x(arrayOf<Any?>(), null, overlayInit as () -> Unit, composer, 3072, 6) as Y_2<Boolean>
 
                     composerImpl.V(685565996)
                     var welcomeInit = composerImpl.K()
@@ -117,7 +117,7 @@ class RecordScreenLambda(
                         composerImpl.f0(welcomeInit)
                     }
                     composerImpl.p(false)
-                    val showWelcomeDialog = x0.c_2.x(arrayOf<Any?>(), null, welcomeInit as () -> Unit, composer, 3072, 6) as Y_2
+                    val showWelcomeDialog = x0.c_2.x(arrayOf<Any?>(), null, welcomeInit as () -> Unit, composer, 3072, 6) as Y_2<Boolean>
 
                     composerImpl.V(685568621)
                     var onboardingInit = composerImpl.K()
@@ -126,7 +126,7 @@ class RecordScreenLambda(
                         composerImpl.f0(onboardingInit)
                     }
                     composerImpl.p(false)
-                    val showOnboarding = x0.c_2.x(arrayOf<Any?>(), null, onboardingInit as () -> Unit, composer, 3072, 6) as Y_2
+                    val showOnboarding = x0.c_2.x(arrayOf<Any?>(), null, onboardingInit as () -> Unit, composer, 3072, 6) as Y_2<Boolean>
 
                     composerImpl.V(685571405)
                     var languageInit = composerImpl.K()
@@ -135,7 +135,7 @@ class RecordScreenLambda(
                         composerImpl.f0(languageInit)
                     }
                     composerImpl.p(false)
-                    val showLanguageDialog = x0.c_2.x(arrayOf<Any?>(), null, languageInit as () -> Unit, composer, 3072, 6) as Y_2
+                    val showLanguageDialog = x0.c_2.x(arrayOf<Any?>(), null, languageInit as () -> Unit, composer, 3072, 6) as Y_2<Boolean>
 
                     composerImpl.V(685574285)
                     var settingsHelpInit = composerImpl.K()
@@ -144,7 +144,7 @@ class RecordScreenLambda(
                         composerImpl.f0(settingsHelpInit)
                     }
                     composerImpl.p(false)
-                    val showSettingsHelp = x0.c_2.x(arrayOf<Any?>(), null, settingsHelpInit as () -> Unit, composer, 3072, 6) as Y_2
+                    val showSettingsHelp = x0.c_2.x(arrayOf<Any?>(), null, settingsHelpInit as () -> Unit, composer, 3072, 6) as Y_2<Boolean>
 
                     composerImpl.V(685577037)
                     var unusedInit = composerImpl.K()
@@ -153,7 +153,7 @@ class RecordScreenLambda(
                         composerImpl.f0(unusedInit)
                     }
                     composerImpl.p(false)
-                    val unusedState = x0.c_2.x(arrayOf<Any?>(), null, unusedInit as () -> Unit, composer, 3072, 6) as Y_2
+                    val unusedState = x0.c_2.x(arrayOf<Any?>(), null, unusedInit as () -> Unit, composer, 3072, 6) as Y_2<*>
 
                     // Open the feedback screen when requested
                     val showFeedback = fragment.viewModel.showFeedback
