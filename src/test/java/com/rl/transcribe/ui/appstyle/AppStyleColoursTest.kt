@@ -48,5 +48,13 @@ class AppStyleColoursTest {
             }
         }
         assertEquals(0xFF0077BE.toInt(), primaryOfAppTheme())
+
+        // The screen opened again starts from the stored style, not the default
+        val reopened = AppStyleViewModel(repository)
+        runBlocking {
+            withTimeout(5000) {
+                while (reopened.appStyleFlow.value != "Ocean") { ShadowLooper.idleMainLooper(); delay(10) }
+            }
+        }
     }
 }
