@@ -3,7 +3,8 @@ package dialog
 import base.BaseFragment
 
 /**
- * Base of the @AndroidEntryPoint fragments shown as dialogs: injection as base.BaseFragment. No body stood anywhere in the first commit.
+ * Base of the @AndroidEntryPoint fragments shown as dialogs: injection as base.BaseFragment. No
+ * body stood anywhere in the first commit.
  */
 abstract class BaseDialogFragment : BaseFragment() {
 
